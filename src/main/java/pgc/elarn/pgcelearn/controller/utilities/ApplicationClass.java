@@ -1,0 +1,18 @@
+package pgc.elarn.pgcelearn.controller.utilities;
+
+import android.app.Application;
+
+public class ApplicationClass extends Application {
+
+    public ApplicationClass() {
+    }
+
+    @Override
+    public void onCreate() {
+        // The font override runs before super.onCreate(), so it is in place before anything else
+        // starts.
+        TypefaceUtil.overrideFont(
+                getApplicationContext(), "SERIF", "font/GalanoGrotesque-Regular21.otf");
+        super.onCreate();
+    }
+}

@@ -1,0 +1,6 @@
+package pgc.elarn.pgcelearn.model.elearn
+
+/**
+ * SubjId and chapName default to empty strings, so callers may omit them.
+ */
+class GroupExpandableListView(var title : String,var imageSource : Int,var SubjId : String = "",var chapName : String = "") {}
