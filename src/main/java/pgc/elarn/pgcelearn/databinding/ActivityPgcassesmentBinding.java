@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
 import pgc.elarn.pgcelearn.R;
-import pgc.elarn.pgcelearn.view.customviews.RobotoTextView;
+import pgc.elarn.pgcelearn.view.customview.RobotoTextView;
 
 /**
  * Binding for the activity_pgcassesment layout. Its 16 final fields are assigned exactly once by a

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class Data(
     val Status: String,
     @SerializedName("Message")
-    val Msg: String,
+    val msg: String,
     val Admission_Form_ID: String,
     val Name: String,
     val Enrollment_ID: String,
@@ -30,5 +30,5 @@ data class Data(
     val Campus: String,
     val Gaurdian_Name: String,
     val Image_Name: String,
-    val Student_Pic: String
+    @SerializedName("Student_Pic") val student_Pic: String
 )

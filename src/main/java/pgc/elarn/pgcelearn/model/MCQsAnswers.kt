@@ -23,7 +23,7 @@ class MCQsAnswers : ArrayList<MCQsAnswersItem>(){
     /**
      * Removes by position, like removeAt, and returns the removed item; a bad index throws.
      */
-    fun remove(i: Int): MCQsAnswersItem {
+    @JvmName("removeItemAt") fun remove(i: Int): MCQsAnswersItem {
         return removeAt(i)
     }
 

@@ -1,5 +1,7 @@
 package pgc.elarn.pgcelearn.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same delegating list as MCQsAnswers, with its item type nested inside.
  */
@@ -22,7 +24,7 @@ class McqAnswer : ArrayList<McqAnswer.McqAnswerItem>(){
     /**
      * Position-based removal that forwards to removeAt and throws on an out-of-range index.
      */
-    fun remove(i: Int): McqAnswerItem {
+    @JvmName("removeItemAt") fun remove(i: Int): McqAnswerItem {
         return removeAt(i)
     }
 
@@ -39,10 +41,10 @@ class McqAnswer : ArrayList<McqAnswer.McqAnswerItem>(){
      * equal.
      */
     data class McqAnswerItem(
-        val AnswerId: String,
-        val FullAnswer: String,
-        val IsCorrect: Int,
+        @SerializedName("AnswerId") val answerId: String,
+        @SerializedName("FullAnswer") val fullAnswer: String,
+        @SerializedName("IsCorrect") val isCorrect: Int,
         val OrderNumber: Int,
-        val Reason: String
+        @SerializedName("Reason") val reason: String
     )
 }

@@ -1,9 +1,11 @@
 package pgc.elarn.pgcelearn.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as Meta; a rename here only changes the Kotlin side.
  */
 data class Meta1(
-    val Status: String,
+    @SerializedName("Status") val status: String,
     val Message: String
 )

@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 
 import pgc.elarn.pgcelearn.controller.utilities.localELUrl
 import pgc.elarn.pgcelearn.controller.utilities.mainUrl
+import pgc.elarn.pgcelearn.controller.utilities.serverUrl
 import pgc.elarn.pgcelearn.model.AskQuestion.QuestionBody
 import pgc.elarn.pgcelearn.model.AskQuestion.QuestionData
 import pgc.elarn.pgcelearn.model.AskQuestion.SendQuestionBody
@@ -160,7 +161,7 @@ interface ApiInterface {
     fun fetchNotifications(
         @Url url: String? ,
         @Body body: NotificationBody
-    ): Observable<Response<NotificationRecieverModel?>?>?
+    ): Observable<Response<NotificationRecieverModel>>
 
     @GET("api/General/GetVideos")
     fun getChapterVideoUrl(@Query("id") id: String?): Observable<Response<List<ChapterVideoModel?>?>?>?
@@ -224,7 +225,7 @@ interface ApiInterface {
         @Field("Application_Name") application_name: String?,
         @Field("Application_Version") application_version: String?,
         @Field("Mac_Address") macAddress: String?
-    ): Observable<Response<List<LoginModel?>>?>
+    ): Observable<Response<List<LoginModel?>>>
 
     /**
      * "Student_ID" is filled from the parameter named username.
@@ -235,7 +236,7 @@ interface ApiInterface {
         @Url url:String?,
         @Field("Student_ID") username: String?,
         @Field("Device_ID") deviceID: String?
-    ): Observable<Response<List<PersonalInfo?>?>?>?
+    ): Observable<Response<MutableList<PersonalInfo>>>?
 
 @POST("StudentCalendarApiEx")
 fun getStudentCalendarApi(@Body sender: CalendarSender): Call<AcademicCalendarResponseModel>
@@ -244,7 +245,7 @@ fun getStudentCalendarApi(@Body sender: CalendarSender): Call<AcademicCalendarRe
     fun get_subjects(
         @Url url: String?,
         @Body sender: QuestionBody
-    ): Observable<Response<QuestionData?>?>?
+    ): Observable<Response<QuestionData>>?
 
     @GET("api/General/GetSubjectAll")
     fun getVideoData(@Query("id") id: String?): Observable<Response<List<VideoModuleModel?>?>?>?
@@ -284,13 +285,13 @@ fun getStudentCalendarApi(@Body sender: CalendarSender): Call<AcademicCalendarRe
     fun postAnalytics(
         @Url url: String?,
         @Body sender: PostAnalytics?
-    ): Observable<Response<String?>?>?
+    ): Observable<Response<String>>?
 
     @POST
     fun submitFeedback(
         @Url url: String?,
         @Body sender: submitFeedback?
-    ): Observable<Response<feedbackReciever?>?>?
+    ): Observable<Response<feedbackReciever>>
 
     @GET("OACheckAdmissionDate.ashx")
     fun checkAdmissionAvailability(): Observable<Response<CheckAdmissionAvailability?>?>?
@@ -299,13 +300,13 @@ fun getStudentCalendarApi(@Body sender: CalendarSender): Call<AcademicCalendarRe
     fun getPersonalInfoData(
         @Url url: String?,
         @Body sender: Sender?
-    ): Observable<Response<PersonalInfoData?>?>?
+    ): Observable<Response<PersonalInfoData>>?
 
     @POST
     fun forgotPassword(
         @Url url: String?,
         @Body sender: ForgotPassSender?
-    ): Observable<Response<ForgotPasswordReciever?>?>?
+    ): Observable<Response<ForgotPasswordReciever>>?
 
     var retrofit: Retrofit
 
@@ -415,7 +416,7 @@ fun getStudentCalendarApi(@Body sender: CalendarSender): Call<AcademicCalendarRe
                         gson
                     )
                 )
-                .baseUrl("https://analytics.campus.example/")
+                .baseUrl(serverUrl("https://analytics.campus.example/"))
                 .build()
                 .create(
                     ApiInterface::class.java
@@ -435,7 +436,7 @@ fun getStudentCalendarApi(@Body sender: CalendarSender): Call<AcademicCalendarRe
                 .addConverterFactory(
                     GsonConverterFactory.create()
                 )
-                .baseUrl("https://admission.campus.example/")
+                .baseUrl(serverUrl("https://admission.campus.example/"))
                 .build()
                 .create(
                     ApiInterface::class.java
@@ -451,7 +452,7 @@ fun getStudentCalendarApi(@Body sender: CalendarSender): Call<AcademicCalendarRe
                 .addConverterFactory(
                     GsonConverterFactory.create()
                 )
-                .baseUrl("https://ems.campus.example/api/")
+                .baseUrl(serverUrl("https://ems.campus.example/api/"))
                 .build()
                 .create(
                     ApiInterface::class.java

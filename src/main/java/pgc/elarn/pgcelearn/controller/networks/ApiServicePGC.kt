@@ -13,9 +13,11 @@ import pgc.elarn.pgcelearn.controller.networks.interfaces.HeaderInterceptor
 import pgc.elarn.pgcelearn.controller.utilities.getMainELUrl
 import pgc.elarn.pgcelearn.controller.utilities.getMainSurveyUrl
 import pgc.elarn.pgcelearn.controller.utilities.getMainUrl
+import pgc.elarn.pgcelearn.controller.utilities.serverUrl
 import pgc.elarn.pgcelearn.model.AskQuestion.HistorySenderEx
 import pgc.elarn.pgcelearn.model.AskQuestion.StudentChat
 import pgc.elarn.pgcelearn.model.AttemptedQuestionsModel
+import pgc.elarn.pgcelearn.model.McqAnswer.McqAnswerItem as McqAnswer
 import pgc.elarn.pgcelearn.model.McqsData
 import pgc.elarn.pgcelearn.model.MicrosoftUserReceiver
 import pgc.elarn.pgcelearn.model.Model
@@ -40,7 +42,6 @@ import pgc.elarn.pgcelearn.model.pgcsurvey.surveyDetail.SurveyDetailResponce
 import pgc.elarn.pgcelearn.model.pgcsurvey.surveyReciever
 import pgc.elarn.pgcelearn.view.activities.NewELUserMicro.Board
 import pgc.elarn.pgcelearn.view.activities.NewELUserMicro.BoardParts
-import pgc.elarn.pgcelearn.view.activities.NewELUserMicro.McqAnswer
 import pgc.elarn.pgcelearn.view.activities.NewELUserMicro.McqQuestion
 import pgc.elarn.pgcelearn.view.activities.NewELUserMicro.ProgramSender
 import pgc.elarn.pgcelearn.view.activities.NewELUserMicro.Programs
@@ -186,7 +187,7 @@ fun forgotPassword(@Url url: String, @Body send: ForgotPassSender): Observable<R
             return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://www.college.example/")
+                .baseUrl(serverUrl("https://www.college.example/"))
                 .build().create(ApiServicePGC::class.java)
         }
 
@@ -210,7 +211,7 @@ fun forgotPassword(@Url url: String, @Body send: ForgotPassSender): Observable<R
             return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://notify.vendor.example/api/Mobile/")
+                .baseUrl(serverUrl("https://notify.vendor.example/api/Mobile/"))
                 .client(okHttpClient)
                 .build().create(ApiServicePGC::class.java)
         }
@@ -219,7 +220,7 @@ fun forgotPassword(@Url url: String, @Body send: ForgotPassSender): Observable<R
             return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://api.college.example/")
+                .baseUrl(serverUrl("https://api.college.example/"))
                 .build().create(ApiServicePGC::class.java)
         }
 
@@ -258,7 +259,7 @@ fun forgotPassword(@Url url: String, @Body send: ForgotPassSender): Observable<R
             return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://portal.college.example/api/")
+                .baseUrl(serverUrl("https://portal.college.example/api/"))
                 .build().create(ApiInterface::class.java)
         }
     }

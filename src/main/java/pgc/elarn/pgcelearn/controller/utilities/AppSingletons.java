@@ -9,6 +9,7 @@ public class AppSingletons {
      * One shared UserInfoModel for the whole process, created eagerly when the class loads.
      */
     private static UserInfoModel userInfoModel = new UserInfoModel();
+    public static final UserInfoModel userInfo = userInfoModel;
 
     private AppSingletons() {
     }

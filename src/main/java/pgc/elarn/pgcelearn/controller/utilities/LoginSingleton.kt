@@ -11,5 +11,6 @@ class LoginSingleton private constructor() {
     private object Holder { val PersonalInfo = LoginSingleton() }
     companion object {
             val PersonalInfo: LoginSingleton by lazy { Holder.PersonalInfo }
+            @JvmName("getPersonalInfoFun") fun getPersonalInfo() = PersonalInfo
     }
 }

@@ -8,6 +8,7 @@ class NotificationUtils {
          */
         var recieveNotificationActivityBoolean : Boolean? = false
         var dashBoardActivityBoolean : Boolean? = false
+        @JvmName("setDashBoardActivityBooleanFun") fun setDashBoardActivityBoolean(b: Boolean) { dashBoardActivityBoolean = b }
 
         var notificationActivityBoolean : Boolean? = false
     }

@@ -1,8 +1,10 @@
 package pgc.elarn.pgcelearn.model.AskQuestion
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The property name StudentID is kept as written, capitalisation included.
  */
 data class QuestionBody(
-    val StudentID: String
+    @SerializedName("StudentID") val rollno: String?
 )

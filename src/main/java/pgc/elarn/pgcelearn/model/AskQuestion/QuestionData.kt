@@ -11,14 +11,14 @@ data class QuestionData(
      */
     data class Data(
         @SerializedName("Data")
-        val data: List<Data>,
+        val data: List<Data_2>,
         val Message: String,
-        val Status: String
+        @SerializedName("Status") val status: String
     ) {
         /**
          * Shadows the enclosing Data, so List<Data> inside means this inner type.
          */
-        data class Data(
+        data class Data_2(
             val studentID: String,
             val studentName: String,
             val subject_ID: String,

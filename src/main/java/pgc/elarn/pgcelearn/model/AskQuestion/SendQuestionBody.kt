@@ -6,8 +6,8 @@ package pgc.elarn.pgcelearn.model.AskQuestion
  */
 data class SendQuestionBody(
     val Question: String,
-    val Section_ID: String,
-    val Student_ID: String,
+    val Section_ID: String?,
+    val Student_ID: String?,
     val Subject_ID: String,
     val Teacher_ID: String,
     val From: String? = "S"

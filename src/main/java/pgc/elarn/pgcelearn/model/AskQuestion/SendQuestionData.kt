@@ -1,5 +1,7 @@
 package pgc.elarn.pgcelearn.model.AskQuestion
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Wraps a result plus a message; the property is backticked because data is a soft keyword in
  * Kotlin.
@@ -10,8 +12,8 @@ data class SendQuestionData(
     val message: Message
 ) {
     data class Data(
-        val Message: String,
-        val Status: String
+        @SerializedName("Message") val message: String,
+        @SerializedName("Status") val status: String
     )
 
     data class Message(

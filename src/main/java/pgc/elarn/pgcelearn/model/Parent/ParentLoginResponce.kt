@@ -13,31 +13,31 @@ data class ParentLoginResponce(
 		@SerializedName("Data")
 		val `data`: List<child>,
 		val Message: String,
-		val Status: String
+		@SerializedName("Status") val status: String
 	) {
 		data class child(
 			val Admission_Form_ID: String,
-			val Campus: String,
-			val Campus_id: String,
-			val Class: String,
-			val Class_Level_ID: String,
+			@SerializedName("Campus") val campus: String,
+			@SerializedName("Campus_id") val campus_id: String,
+			@SerializedName("Class") val class_2: String,
+			@SerializedName("Class_Level_ID") val class_Level_ID: String,
 			val Class_section_id: String,
-			val Enrollment_ID: String,
-			val Father_CNIC: String,
-			val Father_Name: String,
-			val Gaurdian_Name: String,
+			@SerializedName("Enrollment_ID") val enrollment_ID: String,
+			@SerializedName("Father_CNIC") val father_CNIC: String,
+			@SerializedName("Father_Name") val father_Name: String,
+			@SerializedName("Gaurdian_Name") val gaurdian_Name: String,
 			val Image_Name: String,
-			val Mobile: String,
+			@SerializedName("Mobile") val mobile: String,
 			val Msg: String,
-			val Name: String,
-			val Permanent_Address: String,
-			val Postal_Address: String,
-			val Program: String,
-			val RollNo: String,
-			val Section: String,
+			@SerializedName("Name") val name: String,
+			@SerializedName("Permanent_Address") val permanent_Address: String,
+			@SerializedName("Postal_Address") val postal_Address: String,
+			@SerializedName("Program") val program: String,
+			@SerializedName("RollNo") val rollNo: String,
+			@SerializedName("Section") val section: String,
 			val Session: String,
 			val Status: String,
-			val Student_Pic: String,
+			@SerializedName("Student_Pic") val student_Pic: String,
 			val lazyLoader: LazyLoader
 		) {
 			/**

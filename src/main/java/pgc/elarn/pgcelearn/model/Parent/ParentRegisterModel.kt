@@ -10,7 +10,10 @@ data class ParentRegisterModel(
     data class Data(
         val Message: String,
         val Status: String
-    )
+    ) {
+        @get:JvmName("getStatusLower") val status: String get() = Status
+        @get:JvmName("getMessageLower") val message: String get() = Message
+    }
 
     data class Message(
         val messageTypeId: String,
@@ -18,3 +21,5 @@ data class ParentRegisterModel(
         val title: String
     )
 }
+
+val ParentRegisterModel.Data: ParentRegisterModel.Data get() = data

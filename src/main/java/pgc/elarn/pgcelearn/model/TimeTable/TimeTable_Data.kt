@@ -14,28 +14,28 @@ data class TimeTable_Data(
         @SerializedName("Data")
         val data: List<Data_2>,
         val Message: String,
-        val Status: String
+        @SerializedName("Status") val status: String
     ) {
         data class Data_2(
             val Campus: String,
             val Class: String,
-            val Day: String,
+            @SerializedName("Day") val day: String,
             val Name: String,
             val Section: String,
             @SerializedName("TimeTableData")
-            val TimeTabledata: List<TimeTableData>
+            val timeTabledata: List<TimeTableData>
         ) {
             /**
              * Overrides the data-class default so log output starts with "Data(" rather than
              * "Data_2(". Nested entries print through their own generated toString.
              */
             override fun toString(): String =
-                "Data(Campus=$Campus, Class=$Class, Day=$Day, Name=$Name, Section=$Section, TimeTabledata=$TimeTabledata)"
+                "Data(Campus=$Campus, Class=$Class, Day=$day, Name=$Name, Section=$Section, TimeTabledata=$timeTabledata)"
 
             data class TimeTableData(
-                val ClassTime: String,
-                val Room: String,
-                val SubjectName: String,
+                @SerializedName("ClassTime") val classTime: String,
+                @SerializedName("Room") val room: String,
+                @SerializedName("SubjectName") val subjectName: String,
                 val TeacherName: String
             )
         }

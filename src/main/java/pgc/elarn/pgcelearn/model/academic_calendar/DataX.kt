@@ -26,4 +26,8 @@ data class DataX(
     var hideBottomBorder:Boolean = true,
     var dateInLong: Long
 ) {
+    @get:JvmName("getCodeAlias") val Code: String get() = code
+    @get:JvmName("getTitleAlias") val Title: String get() = title
+    @get:JvmName("getChapterNameAlias") val ChapterName: String get() = chapterName
+    @get:JvmName("getLinkAlias") val Link: String get() = link
 }

@@ -8,4 +8,5 @@ data class Message(
     val text: String,
     val title: String
 ) {
+    @get:JvmName("getMessageTypeIdAlias") val MessageTypeId: String get() = messageTypeId
 }

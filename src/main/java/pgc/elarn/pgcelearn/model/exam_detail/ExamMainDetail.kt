@@ -14,18 +14,18 @@ data class ExamMainDetail(
         @SerializedName("Data")
         val `data`: List<Data>,
         val Message: String,
-        val Status: String
+        @SerializedName("Status") val status: String
     ) {
         data class Data(
-            val Class_Exam_ID: String,
+            @SerializedName("Class_Exam_ID") val class_Exam_ID: String,
             val Ide: String,
-            val Month: String,
-            val Month_id: String,
+            @SerializedName("Month") val month: String,
+            @SerializedName("Month_id") val month_id: String,
             val Msg: String,
             val Status: String,
-            val Title: String,
+            @SerializedName("Title") val title: String,
             val lazyLoader: LazyLoader,
-            val NextCall: String
+            @SerializedName("NextCall") val nextCall: String
         ) {
             /**
              * LazyLoader declares no fields, so Gson fills no values into it.

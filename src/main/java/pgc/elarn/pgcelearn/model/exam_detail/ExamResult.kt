@@ -13,27 +13,29 @@ data class ExamResult(
      */
     data class Data(
         @SerializedName("Data")
-        val `data`: List<Data>,
+        val `data`: List<Data_2>,
         val Message: String,
-        val Status: String
+        @SerializedName("Status") val status: String
     ) {
         /**
          * Holds one row per subject; the OAll fields and OverAllGrade carry the overall result.
          */
-        data class Data(
+        data class Data_2(
             val Msg: String,
             val NewID: String,
             val OAllObtMarks: Int,
-            val OAllRemarks: String,
+            @SerializedName("OAllRemarks") val oAllRemarks: String,
             val OAllTotMarks: Int,
-            val Obtained_Marks: Int,
+            @SerializedName("Obtained_Marks") val obtained_Marks: Int,
             val OverAllGrade: String,
-            val Remarks: String,
+            @SerializedName("Remarks") val remarks: String,
             val Status: String,
-            val Subject: String,
-            val TotalMarks: Int,
+            @SerializedName("Subject") val subject: String,
+            @SerializedName("TotalMarks") val totalMarks: Int,
             val lazyLoader: LazyLoader
         ) {
+            @get:JvmName("getOAllObtMarksLower") val oAllObtMarks: Int get() = OAllObtMarks
+            @get:JvmName("getOAllTotMarksLower") val oAllTotMarks: Int get() = OAllTotMarks
             class LazyLoader
         }
     }

@@ -24,4 +24,9 @@ data class SubjectReportModel(
     var totalMarksObtainedInInterMediate:Double? = 0.0,
     var totalPercentageObtainedInMatric:Double? = 0.0,
     var totalPercentageObtainedInInterMediate:Double? = 0.0
-)
+) {
+    @set:JvmName("setShowingAlias")
+    var showing: Boolean
+        get() = isShowing
+        set(value) { isShowing = value }
+}

@@ -17,4 +17,7 @@ data class TestModel(
     var totalMarksObtainedInInterMediate: Double? = 0.0,
     var totalPercentageObtainedInMatric: Double?=0.0,
     var totalPercentageObtainedInInterMediate:Double?=0.0
-)
+) {
+    constructor(subjectName: String?, testTotalMarks: Int?, testTotalMarksObtained: Double?, testPercentage: Double?, testGrade: String?, testTotalMarksInMatriculate: Double?, testTotalMarksInIntermediate: Double?, testTotalMarksObtainedMatriculate: Double?, testTotalMarksObtainedIntermediate: Double?) : this(testName = subjectName, testTotalMarks, testTotalMarksObtained, testPercentage, testGrade, testTotalMarksInMatriculate, testTotalMarksInIntermediate, testTotalMarksObtainedMatriculate, testTotalMarksObtainedIntermediate)
+    constructor(title: String, totalMarksInTest: Int, totalMarksObtainedInTest: Double, totalPercentageObtained: Double, overall_grade: String, totalMarksInMatric: Double, totalMarksInInterMediate: Double, totalMarksObtainedInMatric: Double, totalMarksObtainedInInterMediate: Double) : this(testName = title, totalMarksInTest, totalMarksObtainedInTest, totalPercentageObtained, overall_grade, totalMarksInMatric, totalMarksInInterMediate, totalMarksObtainedInMatric, totalMarksObtainedInInterMediate)
+}

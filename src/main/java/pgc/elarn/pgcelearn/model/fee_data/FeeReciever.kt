@@ -12,15 +12,15 @@ data class FeeReciever(
      */
     data class Data(
         @SerializedName("Data")
-        val data: List<Data>,
+        val data: MutableList<Data_2>,
         val Message: String,
-        val Status: String
+        @SerializedName("Status") val status: String
     ) {
         /**
          * Shares the name Data with its enclosing class, so inside Data this name means the nested
          * row type.
          */
-        data class Data(
+        data class Data_2(
             val amount: Int,
             val chalan_type_name: String,
             val challan_Instruction_Type: String,
@@ -28,7 +28,7 @@ data class FeeReciever(
             val class_ID: String,
             val concessionType: Any,
             val due_date: String,
-            val iNstallment: Int,
+            @SerializedName("iNstallment") val INstallment: Int,
             val installment_Order: String,
             val msg: String,
             val received_date: String,

@@ -7,7 +7,7 @@ data class NotificationObject(
     val campus: String,
     val classstudent: String,
     val id: String,
-    val data: List<FeedbackRating>,
+    val data: MutableList<FeedbackRating>,
     val expiry: String,
     val image: String,
     val mandatory: String,

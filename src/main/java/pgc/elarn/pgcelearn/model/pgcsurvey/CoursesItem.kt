@@ -1,8 +1,10 @@
 package pgc.elarn.pgcelearn.model.pgcsurvey
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and hashing use CourseName, so equal names count as duplicates.
  */
 data class CoursesItem(
-    val CourseName: String
+    @SerializedName("CourseName") val courseName: String
 )

@@ -14,7 +14,7 @@ data class BoardInfo(
         @SerializedName("Data")
         val data: List<Data>,
         val Message: String,
-        val Status: String
+        @SerializedName("Status") val status: String
     ) {
         /**
          * Nested Data shadows its parent's name, so the inner list's element type is this class.
@@ -33,6 +33,7 @@ data class BoardInfo(
             val shift: String,
             val status: String
         ) {
+            val class_2: String get() = `class`
             class LazyLoader
         }
     }

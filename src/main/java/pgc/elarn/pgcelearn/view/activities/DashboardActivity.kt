@@ -188,6 +188,7 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
          * UninitializedPropertyAccessException.
          */
         lateinit var teacherList: ArrayList<QuestionData.Data.Data_2>
+        @JvmName("getTeacherListFun") fun getTeacherList() = teacherList
         /**
          * Hides the badge when count is 0 and otherwise shows it with the text capped at three
          * characters. For example, count 42 shows "42" and count 150 shows "99+".
@@ -398,7 +399,7 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
      * Observable for the current request, rebuilt on each call. The subscription itself is not
      * stored.
      */
-    private var subj_receive: Observable<Response<QuestionData?>?>? = null
+    private var subj_receive: Observable<Response<QuestionData>>? = null
     /**
      * Posts "get_teacher_list" with the first roll number, runs the network call on io and handles
      * the result on the main thread. teacherList is set only for an HTTP success whose body status

@@ -36,6 +36,7 @@ import pgc.elarn.pgcelearn.R
 import pgc.elarn.pgcelearn.controller.utilities.CHECK_INTERNET
 import pgc.elarn.pgcelearn.controller.utilities.ApplicationUtils
 import pgc.elarn.pgcelearn.controller.utilities.checkNetworkConnectivity
+import pgc.elarn.pgcelearn.controller.utilities.serverUrl
 import pgc.elarn.pgcelearn.controller.utilities.updateApplication
 import pgc.elarn.pgcelearn.controller.utilities.SharedPrefUtil
 import pgc.elarn.pgcelearn.controller.utilities.TempStorage
@@ -212,7 +213,7 @@ class SplashActivity : AppCompatActivity() {
         override fun doInBackground(vararg params: String?): JSONObject {
             try {
                 val doc = Jsoup
-                        .connect("https://play.google.com/store/apps/details?id=" + "com.pgc.hadaf")
+                        .connect(serverUrl("https://play.google.com/store/apps/details?id=" + "com.pgc.hadaf"))
                         .get()
 
                 latestVersion = doc.getElementsByClass("htlgb").get(6).text()

@@ -35,7 +35,7 @@ import pgc.elarn.pgcelearn.model.elearn.UserInfoModel
 import pgc.elarn.pgcelearn.model.notification.NotificationRecieverModel
 import pgc.elarn.pgcelearn.view.activities.pre_el_user.NoticeBoard
 import pgc.elarn.pgcelearn.view.adapters.NotifcationsDetailAdapter
-import pgc.elarn.pgcelearn.view.pgc_customviews.RobotoTextView
+import pgc.elarn.pgcelearn.view.customview.RobotoTextView
 
 class UserNotificationsDetailsActivity : AppCompatActivity(){
     var items: List<Model.NewsAndEvents>? = null

@@ -17,7 +17,7 @@ import pgc.elarn.pgcelearn.R
 import pgc.elarn.pgcelearn.controller.utilities.UtilityFunction
 import pgc.elarn.pgcelearn.model.notification.NotificationObject
 import pgc.elarn.pgcelearn.model.notification.NotificationRecieverModel
-import pgc.elarn.pgcelearn.view.pgc_customviews.RobotoTextView
+import pgc.elarn.pgcelearn.view.customview.RobotoTextView
 
 /**
  * The position argument is not stored; the pager picks the starting page itself.

@@ -108,6 +108,7 @@ class WeekAdapter(
         notifyDataSetChanged()
     }
 
+    @get:JvmName("getListAlias") val list: ArrayList<WeekModel> get() = getList()
     fun getList(): ArrayList<WeekModel> {
         return weekList
     }

@@ -1,10 +1,14 @@
 package pgc.elarn.pgcelearn.model.attendance.month_attendance
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Capitalised property names are kept as they stand; renaming them changes the field names.
  */
 data class AttendanceModelItem(
-    val Course: String,
+    @SerializedName("Course") val course: String,
     val Slot: String,
-    val Status: String
-)
+    @SerializedName("Status") val status: String
+) {
+    @JvmName("getStatusFun") fun getStatus() = status
+}

@@ -8,4 +8,7 @@ data class Data(
     val lazyLoader: LazyLoader,
     val detail: String,
     var data: AttendanceModel
-)
+) {
+    @JvmName("getDatedFun") fun getDated() = dated
+    @JvmName("getDataFun") fun getData() = data
+}

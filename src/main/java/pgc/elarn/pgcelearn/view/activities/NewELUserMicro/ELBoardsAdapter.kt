@@ -25,6 +25,7 @@ class ELBoardsAdapter(val context: Context, list: ArrayList<Board>, private val 
 ) : RecyclerView.Adapter<ELBoardsAdapter.childViewHolder>() {
     var list: ArrayList<Board> = list
         private set
+    constructor(context: Context, list: ArrayList<Board>, onItemClick: Callback) : this(context, list, onItemClick, false)
 
     inner class childViewHolder(var binding: CardForBoardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setClickListener(child: Board, callback: Callback) {

@@ -30,6 +30,7 @@ class ChildAdapter constructor(private val context: Context, private val list: A
         lastActivePosition = position
     }
 
+    @get:JvmName("getLastActivepositionAlias") val lastActiveposition: Int get() = getLastActiveposition()
     fun getLastActiveposition(): Int {
         return lastActivePosition
     }

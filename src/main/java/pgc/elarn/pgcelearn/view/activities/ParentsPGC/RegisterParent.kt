@@ -33,6 +33,7 @@ import pgc.elarn.pgcelearn.controller.utilities.TempStorage
 import pgc.elarn.pgcelearn.model.IntentParams
 import pgc.elarn.pgcelearn.model.Parent.BodyParent
 import pgc.elarn.pgcelearn.model.Parent.ParentRegisterModel
+import pgc.elarn.pgcelearn.model.Parent.Data
 import pgc.elarn.pgcelearn.view.activities.MainActivity
 
 import retrofit2.Response

@@ -67,7 +67,7 @@ class ForgotPassword : AppCompatActivity() {
         field.addTextChangedListener(MaskWatcher("#####-#######-#"))
     }
 
-    private fun ForgotPassword(){
+    private fun requestPassword(){
         findViewById<LottieAnimationView>(R.id.loader1).visibility = View.VISIBLE
         registerObsver = ApiServicePGC.forgotPassword_create().forgotPassword("OnlineAdmission/GetPassword", ForgotPassSender(findViewById<EditText>(R.id.username).text.toString(),findViewById<EditText>(R.id.cnic).text.toString()))
         registerObsver
@@ -137,7 +137,7 @@ class ForgotPassword : AppCompatActivity() {
             else
             {
                 if (isNetworkAvailable(this@ForgotPassword)) {
-                    ForgotPassword()
+                    requestPassword()
                 } else {
                     toast(this@ForgotPassword, INTERNET_CONNECTION)
                 }

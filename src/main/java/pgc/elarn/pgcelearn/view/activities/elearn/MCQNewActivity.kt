@@ -139,7 +139,7 @@ class MCQNewActivity : AppCompatActivity(), View.OnClickListener {
 
             inc=0
             findViewById<TextView>(R.id.endBtn)?.text = "Exit"
-            mcqAdapter?.itTest = false
+            mcqAdapter?.isItTest = false
             mcqAdapter?.shouldChange = false
 
             mcqAdapter?.notifyDataSetChanged()

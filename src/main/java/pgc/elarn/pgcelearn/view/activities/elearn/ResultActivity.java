@@ -45,7 +45,7 @@ import pgc.elarn.pgcelearn.controller.utilities.SharedPrefUtil;
 import pgc.elarn.pgcelearn.model.elearn.UserInfoModel;
 import pgc.elarn.pgcelearn.view.activities.DashboardActivity;
 import pgc.elarn.pgcelearn.view.activities.MainActivity;
-import pgc.elarn.pgcelearn.view.customview.ArcProgress;
+import pgc.elarn.pgcelearn.view.customviews.ArcProgress;
 
 public class ResultActivity extends AppCompatActivity implements View.OnClickListener {
 

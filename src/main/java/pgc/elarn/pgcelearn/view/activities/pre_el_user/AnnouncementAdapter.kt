@@ -142,6 +142,7 @@ class AnnouncementAdapter(private val context: Context, private var list: ArrayL
         return list.size;
     }
 
+    @get:JvmName("getItemsAlias") val items: ArrayList<NotificationRecieverModel.Data> get() = getItems()
     fun getItems(): ArrayList<NotificationRecieverModel.Data> {
         return list
     }

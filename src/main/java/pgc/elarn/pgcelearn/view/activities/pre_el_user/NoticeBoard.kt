@@ -321,7 +321,7 @@ class NoticeBoard : AppCompatActivity() {
                             // are.
                             if (items.size > 50) {
                                 try {
-                                    items = items.take(50) as MutableList<NotificationRecieverModel.Data>?
+                                    items = items.take(50) as MutableList<NotificationRecieverModel.Data>
                                 } catch (e: Exception) {
                                     Log.d(TAG, "onNext: ")
                                 }

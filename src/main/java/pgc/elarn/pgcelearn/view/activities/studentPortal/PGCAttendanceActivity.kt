@@ -175,8 +175,8 @@ class PGCAttendanceActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
 
         } else {
             // Uses only the first entry of the stored login data.
-            roll_no = loginValue!!.data[0].rollNo
-            class_level_id = loginValue!!.data[0].class_Level_ID
+            roll_no = loginValue!!.data!![0].rollNo
+            class_level_id = loginValue!!.data!![0].class_Level_ID
         }
 
         // The request is asynchronous, so the toolbar and months setup below run before any result

@@ -111,6 +111,7 @@ class ExamReportAdapter(
         fun onSubjectReportClickedListener(position: Int, isShowing: Boolean)
     }
 
+    @get:JvmName("getDataAlias") val data: ArrayList<SubjectReportModel> get() = getData()
     fun getData(): ArrayList<SubjectReportModel> {
         // This cast throws ClassCastException unless the list passed in is actually an ArrayList.
         return list as ArrayList<SubjectReportModel>

@@ -38,7 +38,7 @@ class ExamReportSubAdapter(
         holder.binding.examGradeTextview.setText(
             OverAllActivity.getTestGrade(
                 model.totalMarksObtainedInTest!!,
-                model.totalMarksInTest!!
+                model.totalMarksInTest!!.toDouble()
             )
         )
     }

@@ -75,6 +75,7 @@ class TestAdapter(
         notifyDataSetChanged()
     }
 
+    @get:JvmName("getDataAlias") val data: ArrayList<SubjectReportModel> get() = getData()
     fun getData(): ArrayList<SubjectReportModel> {
         return list
     }

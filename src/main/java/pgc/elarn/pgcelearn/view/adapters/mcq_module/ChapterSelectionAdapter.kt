@@ -14,7 +14,7 @@ import pgc.elarn.pgcelearn.model.profile.BoardInfo
  * inflation always uses single_row_campus_names.
  */
 class ChapterSelectionAdapter(
-    private val boardInfoModels: List<BoardInfo.Data.Data_2>,
+    private val boardInfoModels: List<BoardInfo.Data.Data>,
     private val contextPGCBoardInfo: Context,
     private val rowlayout: Int
 ) : RecyclerView.Adapter<ChapterSelectionAdapter.ChapterSelectionViewHolder>() {

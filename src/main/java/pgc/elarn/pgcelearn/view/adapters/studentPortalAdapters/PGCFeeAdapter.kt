@@ -18,7 +18,7 @@ import java.text.DecimalFormat
 import pgc.elarn.pgcelearn.R
 import pgc.elarn.pgcelearn.controller.utilities.getChallanUrl
 import pgc.elarn.pgcelearn.model.fee_data.FeeReciever
-import pgc.elarn.pgcelearn.view.customviews.RobotoTextView
+import pgc.elarn.pgcelearn.view.customview.RobotoTextView
 
 class PGCFeeAdapter(private val PGCFeeContext: Context,  private var feeChallanModel: List<FeeReciever.Data.Data_2>,
                     private var paid: Boolean
@@ -166,7 +166,7 @@ class PGCFeeAdapter(private val PGCFeeContext: Context,  private var feeChallanM
         return feeChallanModel!!.size
     }
 
-    fun setList(paidList: java.util.ArrayList<FeeReciever.Data.Data_2>) {
+    fun setList(paidList: List<FeeReciever.Data.Data_2>) {
         // The whole list is replaced and every row is redrawn. No item-level change is reported.
         this.feeChallanModel = paidList
         notifyDataSetChanged()

@@ -17,7 +17,7 @@ import pgc.elarn.pgcelearn.model.TimeTable.TimeTable_Data
 class PGCTimeTableAdapter(
     private val timetableContext: Context,
     private val rowLayout: Int,
-    private val timeTableResponseModels: List<TimeTable_Data.Data.Data>?,
+    private val timeTableResponseModels: List<TimeTable_Data.Data.Data_2>?,
     private var index: Int
 
 ) : RecyclerView.Adapter<PGCTimeTableAdapter.TimeTableViewHolder>() {

@@ -330,7 +330,7 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
         for (subject in subjectList) {
 
             val subjectReportModel = SubjectReportModel(subject)
-            val testList: MutableList<TestModel> = ArrayList()
+            val testList: ArrayList<TestModel> = ArrayList()
             val testTitleList: MutableList<String> = ArrayList()
             for (test in it.data.data) {
                 Log.d(TAG, "sortViaSubjectType: ")
@@ -546,7 +546,7 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
         for (test in testList) {
 
             val subjectReportModel = SubjectReportModel(test)
-            val testList: MutableList<TestModel> = ArrayList()
+            val testList: ArrayList<TestModel> = ArrayList()
             val subList: MutableList<String> = ArrayList()
             for (subject in it.data.data) {
                 Log.d(TAG, "sortViaSubjectType: ")

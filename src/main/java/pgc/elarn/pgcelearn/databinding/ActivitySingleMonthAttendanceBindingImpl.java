@@ -1,0 +1,100 @@
+package pgc.elarn.pgcelearn.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import pgc.elarn.pgcelearn.R;
+
+/**
+ * Implementation with no bound variables; it maps 8 views plus the root.
+ */
+public class ActivitySingleMonthAttendanceBindingImpl extends ActivitySingleMonthAttendanceBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slots 1 to 8 follow the order of these put calls; slot 0 stays for the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.date_button, 1);
+        sViewsWithIds.put(R.id.presnt_progress, 2);
+        sViewsWithIds.put(R.id.present_percent, 3);
+        sViewsWithIds.put(R.id.present_count_textview, 4);
+        sViewsWithIds.put(R.id.absent_count_textview, 5);
+        sViewsWithIds.put(R.id.leave_count_textview, 6);
+        sViewsWithIds.put(R.id.recyclerview, 7);
+        sViewsWithIds.put(R.id.loader, 8);
+    }
+    /**
+     * All bits set means a rebind is pending until executeBindings runs.
+     */
+    private long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    private final android.widget.FrameLayout boundView0;
+
+    public ActivitySingleMonthAttendanceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 slots: root plus 8 mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivitySingleMonthAttendanceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.Button) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[8]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (pgc.elarn.pgcelearn.view.customviews.ArcProgress) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            );
+        this.boundView0 = (android.widget.FrameLayout) bindings[0];
+        // Clears the layout tag so that setRootTag can store this binding on the root.
+        this.boundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Accepts any variable id but keeps nothing.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Only resets dirty flags; no expressions exist to evaluate.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

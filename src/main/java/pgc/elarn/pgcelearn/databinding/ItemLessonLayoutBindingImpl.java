@@ -1,0 +1,90 @@
+package pgc.elarn.pgcelearn.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import pgc.elarn.pgcelearn.R;
+
+/**
+ * Implementation with no bound variables; it maps 3 views plus the root.
+ */
+public class ItemLessonLayoutBindingImpl extends ItemLessonLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slots 1 to 3 follow the order of these put calls; slot 0 stays for the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.text_title_child, 1);
+        sViewsWithIds.put(R.id.progressBar1, 2);
+        sViewsWithIds.put(R.id.percentage, 3);
+    }
+    /**
+     * All bits set means a rebind is pending until executeBindings runs.
+     */
+    private long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    private final androidx.cardview.widget.CardView boundView0;
+
+    public ItemLessonLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 slots: root plus 3 mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemLessonLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ProgressBar) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.boundView0 = (androidx.cardview.widget.CardView) bindings[0];
+        // Clears the layout tag so that setRootTag can store this binding on the root.
+        this.boundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Accepts any variable id but keeps nothing.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Only resets dirty flags; no expressions exist to evaluate.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,199 @@
+// Stand-in for the phone's part (the activity manager, the launcher and the clock) when the app runs
+// in Robolectric: it starts the manifest's launcher activity, runs the main looper with its delays,
+// brings each activity that the app starts to the front, closes those that finish, and reports what
+// the front screen shows. The app's own classes do everything else.
+package stubs.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+class AppHost(private val log: (String) -> Unit = { println(it) }) {
+
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var lastFront: Activity? = null
+    private var toastsSeen = 0
+    private var lastDialog: android.app.Dialog? = null
+
+    /** Everything that left the app: intents for other apps (browser, dialer, share sheet, store). */
+    val outside = ArrayList<Intent>()
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    val front: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Starts the activity that the manifest names as MAIN/LAUNCHER, then lets the app run for [ms]. */
+    fun launch(ms: Long = 0): Activity {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+        main.setClassName(info.packageName, info.name)
+        bringToFront(main)
+        run(ms)
+        return front!!
+    }
+
+    /** Runs the main looper for [ms] of phone time in small steps, handing on every start and finish;
+     *  each step also gives background work (network calls, AsyncTasks) a little real time. */
+    fun run(ms: Long) {
+        var left = ms
+        do {
+            val step = minOf(left, 50L)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            pump()
+            left -= step
+        } while (left > 0)
+    }
+
+    /** Runs until [done] holds for the front activity, or [maxMs] of phone time have passed. */
+    fun runUntil(maxMs: Long = 15000, done: (Activity?) -> Boolean): Activity? {
+        var left = maxMs
+        while (left > 0 && !done(front)) { run(50); left -= 50 }
+        return front
+    }
+
+    /** Taps the visible view with the id [idName] on the front screen, as a finger does. */
+    fun click(idName: String) {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        val view = find(front!!.window.decorView) { it.id == id && it.isShown }
+            ?: throw IllegalStateException("no visible view '$idName' on ${front!!.javaClass.simpleName}")
+        view.performClick()
+        run(0)
+    }
+
+    /** Types [text] into the showing dialog's field and presses its OK button. */
+    fun answerDialog(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        (find(dialog.window!!.decorView) { it is android.widget.EditText } as android.widget.EditText).setText(text)
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        run(0)
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? {
+        if (match(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** Presses Back on the front activity, as the phone's back key does. */
+    fun back() {
+        front?.onBackPressed()
+        run(0)
+    }
+
+    private fun pump() {
+        var changed = true
+        while (changed) {
+            changed = false
+            val started = shadowOf(app).nextStartedActivity
+            if (started != null) {
+                changed = true
+                if (started.component?.packageName == app.packageName && started.component != null) bringToFront(started)
+                else { outside.add(started); log("-> outside the app: $started") }
+            }
+            val done = stack.filter { it.get().isFinishing || it.get().isDestroyed }
+            if (done.isNotEmpty()) {
+                changed = true
+                val wasFront = stack.lastOrNull()
+                done.forEach { close(it) }
+                if (done.contains(wasFront)) stack.lastOrNull()?.let { it.restart(); it.start(); it.resume() }
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        report()
+    }
+
+    private fun bringToFront(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.toList().forEach { close(it) }
+        } else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            val at = stack.indexOfLast { it.get().javaClass == cls }
+            if (at >= 0) stack.subList(at, stack.size).toList().forEach { close(it) }
+        }
+        stack.lastOrNull()?.pause()
+        val controller = Robolectric.buildActivity(cls, intent)
+        stack.add(controller)
+        controller.setup()
+        stack.getOrNull(stack.size - 2)?.let { if (!it.get().isFinishing) it.stop() }
+    }
+
+    private fun close(controller: ActivityController<out Activity>) {
+        stack.remove(controller)
+        val activity = controller.get()
+        if (!activity.isDestroyed) {
+            runCatching { controller.pause() }
+            runCatching { controller.stop() }
+            runCatching { controller.destroy() }
+        }
+    }
+
+    private fun report() {
+        val now = front
+        if (now != null && now !== lastFront) {
+            lastFront = now
+            log("== ${now.javaClass.simpleName}")
+            texts(now.window.decorView).forEach { log("   $it") }
+        }
+        val toasts = ShadowToast.shownToastCount()
+        if (toasts > toastsSeen) {
+            toastsSeen = toasts
+            log("   [toast] ${ShadowToast.getTextOfLatestToast()}")
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog !== lastDialog && dialog.isShowing) {
+            lastDialog = dialog
+            log("   [dialog] " + texts(dialog.window!!.decorView).joinToString(" | "))
+        }
+    }
+
+    /** The texts of the visible TextViews (buttons, tabs and fields included) under [root], in order. */
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) {
+                val t = v.text?.toString()?.trim().orEmpty().ifEmpty { v.hint?.toString()?.trim().orEmpty() }
+                if (t.isNotEmpty()) out.add(t.replace('\n', ' '))
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Draws the front screen (and a dialog over it, if one shows) into a PNG file. */
+    fun screenshot(file: File) {
+        val root = front!!.window.decorView
+        val w = if (root.width > 0) root.width else 720
+        val h = if (root.height > 0) root.height else 1280
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        lastDialog?.takeIf { it.isShowing }?.window?.decorView?.let { d ->
+            canvas.save()
+            canvas.translate(((w - d.width) / 2).toFloat(), ((h - d.height) / 2).toFloat())
+            d.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        log("screenshot: $file")
+    }
+}
