@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -36,6 +37,12 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     val front: Activity? get() = stack.lastOrNull()?.get()
+
+    init {
+        // Frames (animations included) come only as the clock moves on, as on a phone; otherwise
+        // Robolectric runs each animation to its end at once and moves the clock with it.
+        ShadowChoreographer.setPaused(true)
+    }
 
     /** Starts the activity that the manifest names as MAIN/LAUNCHER, then lets the app run for [ms]. */
     fun launch(ms: Long = 0): Activity {
@@ -132,6 +139,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         stack.add(controller)
         controller.setup()
         stack.getOrNull(stack.size - 2)?.let { if (!it.get().isFinishing) it.stop() }
+        if (!controller.get().isFinishing) report()
     }
 
     private fun close(controller: ActivityController<out Activity>) {
