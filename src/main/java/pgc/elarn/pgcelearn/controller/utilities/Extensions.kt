@@ -234,7 +234,7 @@ fun Context.openOutlook() {
         try {
             this.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://outlook.live.com/owa/")))
         } catch (ex: android.content.ActivityNotFoundException) {
-            val toast = Toast.makeText(this, "Kindly install Microsoft Teams App to join Virtual Team", Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(this, "Kindly install Outlook App", Toast.LENGTH_SHORT)
             toast.show()
         }
 
@@ -575,7 +575,7 @@ fun Activity.getUnReadNormalNotifications(rollno:String,callback: Callback){
                             callback.onComplete(responseBodyCount)
                         else
                             callback.onComplete(cachedCount)
-                    }
+                    } else callback.onComplete(cachedCount)
                 }else{
                     callback.onComplete(cachedCount)
                 }
@@ -591,7 +591,7 @@ fun Activity.getUnReadNormalNotifications(rollno:String,callback: Callback){
             }
 
             override fun onError(e: Throwable) {
-
+                callback.onComplete(cachedCount)
             }
 
             override fun onComplete() {

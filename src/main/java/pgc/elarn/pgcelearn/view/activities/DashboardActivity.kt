@@ -40,6 +40,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
@@ -271,6 +272,7 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
             findViewById<View>(R.id.rl_notificationDash).setOnClickListener {
                 startActivityClearTop(NoticeBoard::class.java)
             }
+            appUpdateManager = AppUpdateManagerFactory.create(this)
             checkUpdate()
             // The stored status decides whether the rest of onCreate is meant for this screen.
             st = sharedPrefUtils?.getSharedPrefValue(this, "status_logged_in")
@@ -711,7 +713,7 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
     /**
      * Positions match createMenuList. Calendar opens on top of the dashboard. Surveys sets the
      * isSurvey flag before NoticeBoard reads it. Teams and Outlook use helper launchers. Campus
-     * Network and News replace the dashboard. Position 0 and any position above 7 do nothing.
+     * Network and News replace the dashboard. Position 0 and any position above 6 do nothing.
      */
     private fun replaceFragment(position: Int) {
         Log.d(TAG, "replaceFragment: ")
@@ -730,7 +732,6 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
             }
             5 -> startActivityClearTop(PGCCampusNetworkActivity::class.java)
             6 -> startActivityClearTop(NewsAndEventsActivity::class.java)
-            7 -> startActivityClearTop(NewsAndEventsActivity::class.java)
         }
     }
 

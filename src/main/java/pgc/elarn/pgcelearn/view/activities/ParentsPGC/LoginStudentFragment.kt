@@ -213,6 +213,7 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
             (view?.findViewById(R.id.pre_microsoft_login) as Button?)?.isEnabled = false
             intiateMircrosoftLogin()
         })
+        view?.findViewById<View>(R.id.forgot_password)?.setOnClickListener(this)
     }
 
     /**
@@ -233,7 +234,6 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
 
             override fun onError(exception: MsalException) {}
         })
-        intializeAuth()
     }
 
     private fun intializeAuth() {
