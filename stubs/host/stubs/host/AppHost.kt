@@ -74,22 +74,39 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         return front
     }
 
-    /** Taps the visible view with the id [idName] on the front screen, as a finger does. */
+    /** Taps the visible view with the id [idName] on the front screen, as a finger does, once it shows. */
     fun click(idName: String) {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        val view = find(front!!.window.decorView) { it.id == id && it.isShown }
-            ?: throw IllegalStateException("no visible view '$idName' on ${front!!.javaClass.simpleName}")
+        var waited = 0
+        var view = find(front!!.window.decorView) { it.id == id && it.isShown }
+        while (view == null && waited < 2000) {
+            run(50); waited += 50
+            view = find(front!!.window.decorView) { it.id == id && it.isShown }
+        }
+        if (view == null) throw IllegalStateException("no visible view '$idName' on ${front!!.javaClass.simpleName}")
         view.performClick()
         run(0)
     }
 
     /** Types [text] into the showing dialog's field and presses its OK button. */
     fun answerDialog(text: String) {
-        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        val dialog = ShadowDialog.getLatestDialog()
         (find(dialog.window!!.decorView) { it is android.widget.EditText } as android.widget.EditText).setText(text)
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        pressDialog(android.content.DialogInterface.BUTTON_POSITIVE)
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE) of the showing alert dialog. */
+    fun pressDialog(which: Int) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val button = (dialog as? android.app.AlertDialog)?.getButton(which)
+            ?: (dialog as androidx.appcompat.app.AlertDialog).getButton(which)
+        button.performClick()
         run(0)
     }
+
+    /** The texts of the showing dialog, or none. */
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
 
     private fun find(v: View, match: (View) -> Boolean): View? {
         if (match(v)) return v

@@ -51,12 +51,16 @@ public class DataBindingUtil {
     }
 
     /**
-     * The binding for a root view inflated from layoutId, as the app's mapper builds it; null
-     * when no mapper knows the layout.
+     * The binding for a root view inflated from layoutId: the one it already has, or else the one
+     * the app's mapper builds; null when no mapper knows the layout.
      */
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root,
             int layoutId) {
+        ViewDataBinding existing = ViewDataBinding.getBinding(root);
+        if (existing != null) {
+            return (T) existing;
+        }
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 

@@ -1,40 +1,222 @@
 package pgc.elarn.pgcelearn
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageButton
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import com.facebook.drawee.view.SimpleDraweeView
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import pgc.elarn.pgcelearn.controller.utilities.APPLICATION_URL
+import pgc.elarn.pgcelearn.view.activities.About
 import pgc.elarn.pgcelearn.view.activities.MainActivity
+import pgc.elarn.pgcelearn.view.activities.NewsAndEventsActivity
+import pgc.elarn.pgcelearn.view.activities.NewsAndEventsDetailsActivity
 import pgc.elarn.pgcelearn.view.activities.PGCCampusLocationActivity
 import pgc.elarn.pgcelearn.view.activities.PGCCampusNetworkActivity
+import pgc.elarn.pgcelearn.view.activities.PGCCampusNetworkLocationActivity
+import pgc.elarn.pgcelearn.view.activities.PGCCampusProgrammes
+import pgc.elarn.pgcelearn.view.activities.PGCCampusProgrammesDetails
+import pgc.elarn.pgcelearn.view.activities.Programme
+import java.lang.reflect.Proxy
 
+/** The login screen's side menu: campus network, campus location, programmes, news and events. */
 class CampusAndNewsTest : AppTest() {
 
+    private val campuses = listOf("Hadaf Campus Johar Town Lahore", "Hadaf Campus Faisalabad",
+        "Hadaf Campus Satellite Town Rawalpindi", "Hadaf Campus Multan", "City Campus Gulberg Lahore")
+
+    // ---- campus network and campus location ----------------------------------------------------
+
     @Test
-    fun explore() {
+    fun campusNetworkLoadsSearchesOpensTheCampusAndLaterComesFromTheCache() {
+        val shimmerAtStart = ArrayList<Boolean>()
+        afterCreate { a -> a.findViewById<View>(R.id.shimmer_view_container)?.let { shimmerAtStart += it.visibility == View.VISIBLE } }
+        openFromSideMenu("Campus Network") { it is PGCCampusNetworkActivity }
+        assertEquals(listOf(true), shimmerAtStart)
+        assertEquals(listOf("Campus Network") + campuses, screen())
+
+        search("lahore")
+        assertEquals(listOf("lahore", "Hadaf Campus Johar Town Lahore", "City Campus Gulberg Lahore"), screen())
+
+        tap("City Campus Gulberg Lahore")
+        val location = host.runUntil { it is PGCCampusLocationActivity } as PGCCampusLocationActivity
+        assertTrue(screen().containsAll(listOf("Campus Location", "65-E/1, Main Boulevard, Gulberg III", "Lahore",
+            "042-35710201", "gulberg@college.example")))
+        assertEquals(listOf(LatLng(31.5204, 74.3487) to "City Campus Gulberg Lahore"), mapReady(location))
+        tap("042-35710201")
+        assertEquals("tel:042-35710201", host.outside.last().also { assertEquals(Intent.ACTION_DIAL, it.action) }.dataString)
+
+        // Back opens the list again: offline now, it still shows every campus, from the cache.
+        online(false)
+        host.back()
+        host.runUntil { it is PGCCampusNetworkActivity }
+        host.run(300)
+        assertEquals(listOf(true, false), shimmerAtStart)
+        assertEquals(listOf("Campus Network") + campuses, screen())
+    }
+
+    @Test
+    fun campusNetworkOfflineShowsRetryThenLoadsAndTheMenuLeadsToLogin() {
+        startAtLogin()
+        online(false)
+        openFromSideMenu("Campus Network") { it is PGCCampusNetworkActivity }
+        assertEquals("please check internet connection", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Campus Network", "Retry"), screen())
+
+        online(true)
+        host.click("btn_network_connect")
+        host.run(1000)
+        assertEquals(listOf("Campus Network") + campuses, screen())
+
+        menu(R.id.login)
+        assertTrue(host.runUntil { it is MainActivity } is MainActivity)
+    }
+
+    @Test
+    fun campusWithoutCoordinatesShowsItsDetailsAndMarksTheDefaultPlace() {
+        openFromSideMenu("Campus Network") { it is PGCCampusNetworkActivity }
+        tap("Hadaf Campus Multan")
+        val location = host.runUntil { it is PGCCampusLocationActivity } as PGCCampusLocationActivity
+        assertTrue(screen().containsAll(listOf("Bosan Road (opening for session 2027)", "Multan", "061-6520104", "multan@college.example")))
+        assertEquals(listOf(LatLng(31.521370, 74.326078) to "Hadaf Campus Multan"), mapReady(location))
+        assertEquals("no location updates", ShadowToast.getTextOfLatestToast())
+    }
+
+    // ---- programmes ---------------------------------------------------------------------------------
+
+    @Test
+    fun programmesSearchAndTapShowTheCampusCoursesAndBackComesFromTheCache() {
+        openFromSideMenu("Programmes") { it is PGCCampusProgrammes }
+        assertEquals(listOf("Programmes") + campuses, screen())
+        search("FAISAL")
+        assertEquals(listOf("FAISAL", "Hadaf Campus Faisalabad"), screen())
+
+        tap("Hadaf Campus Faisalabad")
+        host.runUntil { it is PGCCampusProgrammesDetails }
+        host.run(1000)
+        val spinner = host.front!!.findViewById<Spinner>(R.id.campus_network_name_spinner)
+        assertEquals(listOf("FSc Pre-Medical", "FSc Pre-Engineering", "ICS (Physics)"),
+            (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        assertTrue(screen()[0] == "Hadaf Campus Faisalabad" && screen().last().contains("Biology, Chemistry and Physics"))
+        pick(spinner, 2)
+        assertTrue(screen().last().contains("Computer Science, Mathematics and Physics"))
+
+        online(false)
+        host.back()
+        host.runUntil { it is PGCCampusProgrammes }
+        host.run(300)
+        assertEquals(listOf("Programmes") + campuses, screen())
+    }
+
+    @Test
+    fun aCampusWithoutCourseContentGetsTheNoDataDialogThatLeadsBackToTheList() {
+        openFromSideMenu("Programmes") { it is PGCCampusProgrammes }
+        tap("Hadaf Campus Multan")
+        host.runUntil { it is PGCCampusProgrammesDetails }
+        host.run(1000)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing && host.texts(dialog.window!!.decorView).contains("No data found"))
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        host.run(300)
+        assertTrue(host.front is PGCCampusProgrammes)
+    }
+
+    // ---- news and events -------------------------------------------------------------------------------
+
+    @Test
+    fun newsListWithDatesOpensThePagerAtTheTappedItemAndLaterComesFromTheCache() {
+        openFromSideMenu("News & Events") { it is NewsAndEventsActivity }
+        assertEquals(listOf("News & Events", "Science Exhibition", "2026-12-16", "Admissions open for session 2027", "2026-12-01",
+            "New campus in Multan", "2026-11-12", "Result of Intermediate Part-I announced", "2026-10-28",
+            "Annual Sports Day", "2026-10-16"), screen())
+
+        tap("Admissions open for session 2027")
+        assertPage(1, "Admissions open for session 2027", "2026-12-01", "Admissions are open for FSc, ICS")
+
+        online(false)
+        host.back()
+        host.runUntil { it is NewsAndEventsActivity }
+        host.run(300)
+        tap("Annual Sports Day")
+        assertPage(4, "Annual Sports Day", "2026-10-16", "The annual sports day was held")
+    }
+
+    // ---- screens that nothing in the app starts ----------------------------------------------------------
+
+    @Test
+    fun campusAddressesAboutAndProgrammeOpenWithTheirExtras() {
+        startAtLogin()
+        start(Intent(host.app, PGCCampusNetworkLocationActivity::class.java)) { it is PGCCampusNetworkLocationActivity }
+        assertTrue(screen().containsAll(listOf("Hadaf Campus Faisalabad", "P-45, Susan Road, Madina Town, Faisalabad")))
+        tap("Get directions")
+        assertEquals(campuses[0], ShadowToast.getTextOfLatestToast())
+        host.back()
+        assertTrue(host.runUntil { it is MainActivity } is MainActivity)
+
+        start(Intent(host.app, About::class.java)) { it is About }
+        assertTrue(screen().contains("About"))
+        menu(R.id.menu_rate_app)
+        assertEquals(APPLICATION_URL, host.outside.last().dataString)
+
+        val url = "https://www.college.example/programmes/"
+        start(Intent(host.app, Programme::class.java).putExtra("url", url)) { it is Programme }
+        assertEquals(url, shadowOf(host.front!!.findViewById<WebView>(R.id.programme_webview)).lastLoadedUrl)
+        menu(R.id.menu)
+        assertTrue(host.runUntil { it is MainActivity } is MainActivity)
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------------------
+
+    private fun startAtLogin() {
         host.launch()
         host.runUntil { it is MainActivity }
-        openSideMenu("Campus Network")
-        host.runUntil { it is PGCCampusNetworkActivity }
+        host.run(300)
+    }
+
+    /** From the app's start, opens the login screen's side menu with the toolbar's menu button, taps [row] and waits for its screen. */
+    private fun openFromSideMenu(row: String, screen: (Activity?) -> Boolean) {
+        if (host.front !is MainActivity) startAtLogin()
+        frames { views(host.front!!.findViewById<Toolbar>(R.id.dashboard_toolbar)).first { it is ImageButton }.performClick() }
+        tap(row)
+        host.runUntil(done = screen)
         host.run(1000)
-        println("SCREEN " + screen())
-        search("lahore")
-        println("SCREEN " + screen())
-        tap("Hadaf Campus Johar Town Lahore")
-        host.runUntil { it is PGCCampusLocationActivity }
-        println("SCREEN " + screen())
+    }
+
+    /** Does [action], then lets the phone run a while, drawing the front screen at each step as a phone draws frames (the drawer slides in on them). */
+    private fun frames(action: () -> Unit) {
+        action()
+        val canvas = Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888))
+        repeat(20) { host.run(50); host.front!!.window.decorView.draw(canvas) }
     }
 
     private fun views(root: View = host.front!!.window.decorView): List<View> =
@@ -48,21 +230,87 @@ class CampusAndNewsTest : AppTest() {
         host.run(300)
     }
 
-    /** Opens the login screen's side menu with the toolbar's menu button and taps the row [row]. */
-    private fun openSideMenu(row: String) {
-        val toolbar = host.front!!.findViewById<Toolbar>(R.id.dashboard_toolbar)
-        views(toolbar).first { it is ImageButton }.performClick()
-        host.run(1000)
-        tap(row)
-    }
+    private fun toolbar() = views().first { it is Toolbar } as Toolbar
 
-    /** Opens the search box of the toolbar's menu and types [text]. */
+    /** Opens the search box of the front screen's menu and types [text]. */
     private fun search(text: String) {
-        val item = host.front!!.findViewById<Toolbar>(toolbarId()).menu.findItem(R.id.action_search)
+        val item = toolbar().menu.findItem(R.id.action_search)
         item.expandActionView()
         (item.actionView as SearchView).setQuery(text, false)
         host.run(300)
     }
 
-    private fun toolbarId() = views().first { it is Toolbar }.id
+    /** Picks item [position] as the spinner's drop-down does: through the spinner's own selection (not Robolectric's shortcut, which hands no row view). */
+    private fun pick(spinner: Spinner, position: Int) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try { spinner.setSelection(position); host.run(300) } finally { System.clearProperty("robolectric.useRealSpinnerSelection") }
+    }
+
+    /** Picks the item [id] of the front screen's options menu. */
+    private fun menu(id: Int) {
+        host.run(100)
+        assertTrue(toolbar().menu.performIdentifierAction(id, 0))
+        host.run(300)
+    }
+
+    /** Starts a screen the way another screen would, then waits for it. */
+    private fun start(intent: Intent, screen: (Activity?) -> Boolean) {
+        host.front!!.startActivity(intent)
+        host.runUntil(done = screen)
+        host.run(1000)
+    }
+
+    private fun online(on: Boolean) {
+        val cm = host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(if (on) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
+    }
+
+    /** Runs [check] on each screen right after its onCreate, before any answer from the server can arrive. */
+    private fun afterCreate(check: (Activity) -> Unit) = host.app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityPostCreated(a: Activity, b: Bundle?) = check(a)
+        override fun onActivityCreated(a: Activity, b: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {}
+    })
+
+    /**
+     * Google Play services can't draw a map here, so getMapAsync never answers: this hands the screen the
+     * GoogleMap it asked for, over an engine that only records the markers placed (position and title).
+     */
+    private fun mapReady(screen: PGCCampusLocationActivity): List<Pair<LatLng, String>> {
+        val markers = ArrayList<Pair<LatLng, String>>()
+        fun <T> engine(cls: Class<T>): T = cls.cast(Proxy.newProxyInstance(cls.classLoader, arrayOf(cls)) { _, m, args ->
+            when {
+                m.name == "addMarker" -> (args[0] as MarkerOptions).let { markers += it.position to it.title; null }
+                m.name == "newLatLngZoom" -> ObjectWrapper.wrap(args[0])
+                m.returnType == java.lang.Boolean.TYPE -> false
+                m.returnType == Integer.TYPE -> 0
+                m.returnType == java.lang.Float.TYPE -> 0f
+                else -> null
+            }
+        })
+        CameraUpdateFactory.zza(engine(ICameraUpdateFactoryDelegate::class.java))
+        screen.onMapReady(GoogleMap(engine(IGoogleMapDelegate::class.java)))
+        host.run(100)
+        return markers
+    }
+
+    /** The news pager shows item [index]; its page has the title, date, content and the thumbnail. */
+    private fun assertPage(index: Int, title: String, date: String, content: String) {
+        host.runUntil { it is NewsAndEventsDetailsActivity }
+        host.run(500)
+        val pager = host.front!!.findViewById<ViewPager>(R.id.news_event_vp)
+        assertEquals(index, pager.currentItem)
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_news_detail_title).text == title }
+        assertEquals(date, page.findViewById<TextView>(R.id.tv_news_detail_date).text.toString())
+        assertTrue(page.findViewById<TextView>(R.id.tv_news_detail_content).text.startsWith(content))
+        assertNotNull(page.findViewById<SimpleDraweeView>(R.id.iv_news_detail_image).controller)
+        assertFalse(screen().any { it.contains("<p>") })
+    }
 }

@@ -114,7 +114,7 @@ class PGCCampusLocationActivity : AppCompatActivity(), OnMapReadyCallback {
         // If either coordinate extra is empty, the marker goes at fixed built-in coordinates.
         // Otherwise the extras are parsed. Both branches use the campus name as the title and zoom
         // level 12.
-        if (lati!!.isEmpty() or lngi!!.isEmpty()) {
+        if (lati!!.isEmpty() or lngi!!.isEmpty() or (lati == "null") or (lngi == "null")) {
             toast("no location updates")
             var campuses_location = LatLng(31.521370, 74.326078)
             mMap.addMarker(MarkerOptions().position(campuses_location).title(intent.getStringExtra("campus_name")))
