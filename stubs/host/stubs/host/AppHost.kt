@@ -62,9 +62,20 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
             val step = minOf(left, 50L)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            drawFrame()
             pump()
             left -= step
         } while (left > 0)
+    }
+
+    /** Lets each view of the front screen move its scroll on, as drawing a frame does on a phone,
+     *  so drawers and other scroller-driven slides go on with the clock. */
+    private fun drawFrame() {
+        fun scroll(v: View) {
+            v.computeScroll()
+            if (v is ViewGroup) for (i in 0 until v.childCount) scroll(v.getChildAt(i))
+        }
+        front?.window?.decorView?.let { scroll(it) }
     }
 
     /** Runs until [done] holds for the front activity, or [maxMs] of phone time have passed. */

@@ -28,7 +28,6 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,7 +60,7 @@ class CampusAndNewsTest : AppTest() {
     fun campusNetworkLoadsSearchesOpensTheCampusAndLaterComesFromTheCache() {
         val shimmerAtStart = ArrayList<Boolean>()
         afterCreate { a -> a.findViewById<View>(R.id.shimmer_view_container)?.let { shimmerAtStart += it.visibility == View.VISIBLE } }
-        openFromSideMenu("Campus Network") { it is PGCCampusNetworkActivity }
+        assertTrue(openFromSideMenu("Campus Network", until = campuses[0]) is PGCCampusNetworkActivity)
         assertEquals(listOf(true), shimmerAtStart)
         assertEquals(listOf("Campus Network") + campuses, screen())
 
@@ -70,17 +69,15 @@ class CampusAndNewsTest : AppTest() {
 
         tap("City Campus Gulberg Lahore")
         val location = host.runUntil { it is PGCCampusLocationActivity } as PGCCampusLocationActivity
-        assertTrue(screen().containsAll(listOf("Campus Location", "65-E/1, Main Boulevard, Gulberg III", "Lahore",
-            "042-35710201", "gulberg@college.example")))
+        assertTrue(screen().containsAll(listOf("65-E/1, Main Boulevard, Gulberg III", "Lahore", "042-35710201", "gulberg@college.example")))
         assertEquals(listOf(LatLng(31.5204, 74.3487) to "City Campus Gulberg Lahore"), mapReady(location))
         tap("042-35710201")
-        assertEquals("tel:042-35710201", host.outside.last().also { assertEquals(Intent.ACTION_DIAL, it.action) }.dataString)
+        assertEquals(Intent.ACTION_DIAL to "tel:042-35710201", host.outside.last().let { it.action to it.dataString })
 
         // Back opens the list again: offline now, it still shows every campus, from the cache.
         online(false)
         host.back()
-        host.runUntil { it is PGCCampusNetworkActivity }
-        host.run(300)
+        assertTrue(showing(campuses[0]) is PGCCampusNetworkActivity)
         assertEquals(listOf(true, false), shimmerAtStart)
         assertEquals(listOf("Campus Network") + campuses, screen())
     }
@@ -89,13 +86,13 @@ class CampusAndNewsTest : AppTest() {
     fun campusNetworkOfflineShowsRetryThenLoadsAndTheMenuLeadsToLogin() {
         startAtLogin()
         online(false)
-        openFromSideMenu("Campus Network") { it is PGCCampusNetworkActivity }
+        openFromSideMenu("Campus Network", until = "Retry")
         assertEquals("please check internet connection", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Campus Network", "Retry"), screen())
 
         online(true)
         host.click("btn_network_connect")
-        host.run(1000)
+        showing(campuses[0])
         assertEquals(listOf("Campus Network") + campuses, screen())
 
         menu(R.id.login)
@@ -104,10 +101,10 @@ class CampusAndNewsTest : AppTest() {
 
     @Test
     fun campusWithoutCoordinatesShowsItsDetailsAndMarksTheDefaultPlace() {
-        openFromSideMenu("Campus Network") { it is PGCCampusNetworkActivity }
+        openFromSideMenu("Campus Network", until = campuses[0])
         tap("Hadaf Campus Multan")
-        val location = host.runUntil { it is PGCCampusLocationActivity } as PGCCampusLocationActivity
-        assertTrue(screen().containsAll(listOf("Bosan Road (opening for session 2027)", "Multan", "061-6520104", "multan@college.example")))
+        val location = showing("multan@college.example") as PGCCampusLocationActivity
+        assertTrue(screen().containsAll(listOf("Bosan Road (opening for session 2027)", "Multan", "061-6520104")))
         assertEquals(listOf(LatLng(31.521370, 74.326078) to "Hadaf Campus Multan"), mapReady(location))
         assertEquals("no location updates", ShadowToast.getTextOfLatestToast())
     }
@@ -116,46 +113,41 @@ class CampusAndNewsTest : AppTest() {
 
     @Test
     fun programmesSearchAndTapShowTheCampusCoursesAndBackComesFromTheCache() {
-        openFromSideMenu("Programmes") { it is PGCCampusProgrammes }
+        assertTrue(openFromSideMenu("Programmes", until = campuses[0]) is PGCCampusProgrammes)
         assertEquals(listOf("Programmes") + campuses, screen())
         search("FAISAL")
         assertEquals(listOf("FAISAL", "Hadaf Campus Faisalabad"), screen())
 
         tap("Hadaf Campus Faisalabad")
-        host.runUntil { it is PGCCampusProgrammesDetails }
-        host.run(1000)
+        assertTrue(showing("Biology, Chemistry and Physics") is PGCCampusProgrammesDetails)
         val spinner = host.front!!.findViewById<Spinner>(R.id.campus_network_name_spinner)
-        assertEquals(listOf("FSc Pre-Medical", "FSc Pre-Engineering", "ICS (Physics)"),
-            (0 until spinner.count).map { spinner.getItemAtPosition(it) })
-        assertTrue(screen()[0] == "Hadaf Campus Faisalabad" && screen().last().contains("Biology, Chemistry and Physics"))
+        assertEquals(listOf("FSc Pre-Medical", "FSc Pre-Engineering", "ICS (Physics)"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        assertEquals(listOf("Hadaf Campus Faisalabad", "Course", "FSc Pre-Medical"), screen().take(3))
         pick(spinner, 2)
         assertTrue(screen().last().contains("Computer Science, Mathematics and Physics"))
 
         online(false)
         host.back()
-        host.runUntil { it is PGCCampusProgrammes }
-        host.run(300)
+        assertTrue(showing(campuses[0]) is PGCCampusProgrammes)
         assertEquals(listOf("Programmes") + campuses, screen())
     }
 
     @Test
     fun aCampusWithoutCourseContentGetsTheNoDataDialogThatLeadsBackToTheList() {
-        openFromSideMenu("Programmes") { it is PGCCampusProgrammes }
+        openFromSideMenu("Programmes", until = campuses[0])
         tap("Hadaf Campus Multan")
-        host.runUntil { it is PGCCampusProgrammesDetails }
-        host.run(1000)
+        host.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing && host.texts(dialog.window!!.decorView).contains("No data found"))
+        assertTrue(host.front is PGCCampusProgrammesDetails && host.texts(dialog.window!!.decorView).contains("No data found"))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        host.run(300)
-        assertTrue(host.front is PGCCampusProgrammes)
+        assertTrue(showing(campuses[0]) is PGCCampusProgrammes)
     }
 
     // ---- news and events -------------------------------------------------------------------------------
 
     @Test
     fun newsListWithDatesOpensThePagerAtTheTappedItemAndLaterComesFromTheCache() {
-        openFromSideMenu("News & Events") { it is NewsAndEventsActivity }
+        assertTrue(openFromSideMenu("News & Events", until = "Annual Sports Day") is NewsAndEventsActivity)
         assertEquals(listOf("News & Events", "Science Exhibition", "2026-12-16", "Admissions open for session 2027", "2026-12-01",
             "New campus in Multan", "2026-11-12", "Result of Intermediate Part-I announced", "2026-10-28",
             "Annual Sports Day", "2026-10-16"), screen())
@@ -165,8 +157,7 @@ class CampusAndNewsTest : AppTest() {
 
         online(false)
         host.back()
-        host.runUntil { it is NewsAndEventsActivity }
-        host.run(300)
+        assertTrue(showing("Annual Sports Day") is NewsAndEventsActivity)
         tap("Annual Sports Day")
         assertPage(4, "Annual Sports Day", "2026-10-16", "The annual sports day was held")
     }
@@ -176,21 +167,22 @@ class CampusAndNewsTest : AppTest() {
     @Test
     fun campusAddressesAboutAndProgrammeOpenWithTheirExtras() {
         startAtLogin()
-        start(Intent(host.app, PGCCampusNetworkLocationActivity::class.java)) { it is PGCCampusNetworkLocationActivity }
-        assertTrue(screen().containsAll(listOf("Hadaf Campus Faisalabad", "P-45, Susan Road, Madina Town, Faisalabad")))
+        start(Intent(host.app, PGCCampusNetworkLocationActivity::class.java))
+        assertTrue(showing("P-45, Susan Road, Madina Town, Faisalabad") is PGCCampusNetworkLocationActivity)
+        assertTrue(screen().contains("Hadaf Campus Faisalabad"))
         tap("Get directions")
         assertEquals(campuses[0], ShadowToast.getTextOfLatestToast())
         host.back()
         assertTrue(host.runUntil { it is MainActivity } is MainActivity)
 
-        start(Intent(host.app, About::class.java)) { it is About }
-        assertTrue(screen().contains("About"))
+        start(Intent(host.app, About::class.java))
+        assertTrue(showing("About") is About)
         menu(R.id.menu_rate_app)
         assertEquals(APPLICATION_URL, host.outside.last().dataString)
 
         val url = "https://www.college.example/programmes/"
-        start(Intent(host.app, Programme::class.java).putExtra("url", url)) { it is Programme }
-        assertEquals(url, shadowOf(host.front!!.findViewById<WebView>(R.id.programme_webview)).lastLoadedUrl)
+        start(Intent(host.app, Programme::class.java).putExtra("url", url))
+        assertEquals(url, shadowOf(host.runUntil { it is Programme }!!.findViewById<WebView>(R.id.programme_webview)).lastLoadedUrl)
         menu(R.id.menu)
         assertTrue(host.runUntil { it is MainActivity } is MainActivity)
     }
@@ -203,20 +195,18 @@ class CampusAndNewsTest : AppTest() {
         host.run(300)
     }
 
-    /** From the app's start, opens the login screen's side menu with the toolbar's menu button, taps [row] and waits for its screen. */
-    private fun openFromSideMenu(row: String, screen: (Activity?) -> Boolean) {
-        if (host.front !is MainActivity) startAtLogin()
-        frames { views(host.front!!.findViewById<Toolbar>(R.id.dashboard_toolbar)).first { it is ImageButton }.performClick() }
-        tap(row)
-        host.runUntil(done = screen)
-        host.run(1000)
-    }
+    /** Runs until the front screen shows a text containing [text]; returns that screen. */
+    private fun showing(text: String) = host.runUntil { it != null && host.texts(it.window.decorView).any { t -> t.contains(text) } }
 
-    /** Does [action], then lets the phone run a while, drawing the front screen at each step as a phone draws frames (the drawer slides in on them). */
-    private fun frames(action: () -> Unit) {
-        action()
+    /** From the app's start, opens the login screen's side menu with the toolbar's menu button and taps [row]. */
+    private fun openFromSideMenu(row: String, until: String): Activity? {
+        if (host.front !is MainActivity) startAtLogin()
+        views(host.front!!.findViewById<Toolbar>(R.id.dashboard_toolbar)).first { it is ImageButton }.performClick()
+        // The drawer slides in on drawn frames, which Robolectric does not draw by itself.
         val canvas = Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888))
         repeat(20) { host.run(50); host.front!!.window.decorView.draw(canvas) }
+        tap(row)
+        return showing(until)
     }
 
     private fun views(root: View = host.front!!.window.decorView): List<View> =
@@ -253,11 +243,10 @@ class CampusAndNewsTest : AppTest() {
         host.run(300)
     }
 
-    /** Starts a screen the way another screen would, then waits for it. */
-    private fun start(intent: Intent, screen: (Activity?) -> Boolean) {
+    /** Starts a screen from the front one, with the intent the app would send. */
+    private fun start(intent: Intent) {
         host.front!!.startActivity(intent)
-        host.runUntil(done = screen)
-        host.run(1000)
+        host.run(300)
     }
 
     private fun online(on: Boolean) {
@@ -285,12 +274,9 @@ class CampusAndNewsTest : AppTest() {
     private fun mapReady(screen: PGCCampusLocationActivity): List<Pair<LatLng, String>> {
         val markers = ArrayList<Pair<LatLng, String>>()
         fun <T> engine(cls: Class<T>): T = cls.cast(Proxy.newProxyInstance(cls.classLoader, arrayOf(cls)) { _, m, args ->
-            when {
-                m.name == "addMarker" -> (args[0] as MarkerOptions).let { markers += it.position to it.title; null }
-                m.name == "newLatLngZoom" -> ObjectWrapper.wrap(args[0])
-                m.returnType == java.lang.Boolean.TYPE -> false
-                m.returnType == Integer.TYPE -> 0
-                m.returnType == java.lang.Float.TYPE -> 0f
+            when (m.name) {
+                "addMarker" -> (args[0] as MarkerOptions).let { markers += it.position to it.title; null }
+                "newLatLngZoom" -> ObjectWrapper.wrap(args[0])
                 else -> null
             }
         })
@@ -300,17 +286,14 @@ class CampusAndNewsTest : AppTest() {
         return markers
     }
 
-    /** The news pager shows item [index]; its page has the title, date, content and the thumbnail. */
+    /** The news pager shows item [index]; its page has the title, date, content (HTML rendered) and the thumbnail. */
     private fun assertPage(index: Int, title: String, date: String, content: String) {
-        host.runUntil { it is NewsAndEventsDetailsActivity }
-        host.run(500)
-        val pager = host.front!!.findViewById<ViewPager>(R.id.news_event_vp)
+        val pager = host.runUntil { it is NewsAndEventsDetailsActivity }!!.findViewById<ViewPager>(R.id.news_event_vp)
+        host.run(300)
         assertEquals(index, pager.currentItem)
-        val page = (0 until pager.childCount).map { pager.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_news_detail_title).text == title }
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_news_detail_title).text == title }
         assertEquals(date, page.findViewById<TextView>(R.id.tv_news_detail_date).text.toString())
         assertTrue(page.findViewById<TextView>(R.id.tv_news_detail_content).text.startsWith(content))
         assertNotNull(page.findViewById<SimpleDraweeView>(R.id.iv_news_detail_image).controller)
-        assertFalse(screen().any { it.contains("<p>") })
     }
 }

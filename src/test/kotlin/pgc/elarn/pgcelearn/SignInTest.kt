@@ -3,6 +3,8 @@ package pgc.elarn.pgcelearn
 import android.app.Activity
 import android.content.DialogInterface
 import android.widget.EditText
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +13,15 @@ import org.robolectric.shadows.ShadowToast
 import pgc.elarn.pgcelearn.controller.utilities.SharedPrefUtil
 import pgc.elarn.pgcelearn.view.activities.DashboardActivity
 import pgc.elarn.pgcelearn.view.activities.MainActivity
+import pgc.elarn.pgcelearn.view.activities.NewsAndEventsActivity
 import pgc.elarn.pgcelearn.view.activities.NormalElUser
+import pgc.elarn.pgcelearn.view.activities.PGCCampusNetworkActivity
+import pgc.elarn.pgcelearn.view.activities.acadamic_calender.AcadamicCalenderActivity
+import pgc.elarn.pgcelearn.view.activities.studentPortal.PGCAssesmentMainActivity
+import pgc.elarn.pgcelearn.view.activities.studentPortal.PGCAttendanceActivity
+import pgc.elarn.pgcelearn.view.activities.studentPortal.PGCFeeChallanActivity
+import pgc.elarn.pgcelearn.view.activities.studentPortal.PGCTimeTableActivity
+import pgc.elarn.pgcelearn.view.activities.studentPortal.ProfileActivity
 import pgc.elarn.pgcelearn.view.activities.elearn.ForgotPassword
 
 /** Student sign-in from the login screen, the student dashboard, and the student's forgot-password screen. */
@@ -102,5 +112,43 @@ class SignInTest : AppTest() {
         assertEquals("Invalid username or cnic", ShadowToast.getTextOfLatestToast())
         submit("20310001", "35202-5566778-2")
         assertTrue(screen().contains("Ayesha@2025"))
+    }
+
+    @Test
+    fun studentTabTilesOpenTheStudentsScreens() {
+        signIn("20310001@hadaf-lhr.edu.pk")
+        val tiles = listOf("rl_profile" to ProfileActivity::class.java, "rl_attendance" to PGCAttendanceActivity::class.java,
+            "ll_fee" to PGCFeeChallanActivity::class.java, "ll_result_block" to PGCAssesmentMainActivity::class.java,
+            "rl_timetable" to PGCTimeTableActivity::class.java)
+        for ((tile, screen) in tiles) {
+            host.runUntil { it is DashboardActivity }
+            host.run(1000)
+            host.click(tile)
+            assertEquals(screen, host.runUntil { screen.isInstance(it) }?.javaClass)
+            host.back()
+        }
+    }
+
+    @Test
+    fun dashboardSideMenuOpensItsScreensAndTheBlankRowDoesNothing() {
+        signIn("20310001@hadaf-lhr.edu.pk")
+        fun tapRow(index: Int) {
+            host.runUntil { it is DashboardActivity }
+            host.run(500)
+            host.front!!.findViewById<DrawerLayout>(R.id.drawer_view).openDrawer(GravityCompat.START)
+            host.run(1000)
+            (host.front as DashboardActivity).linearLayout!!.getChildAt(index).performClick()
+            host.run(500)
+        }
+        tapRow(7)
+        assertTrue(host.front is DashboardActivity)
+        for ((row, screen) in listOf(1 to AcadamicCalenderActivity::class.java, 5 to PGCCampusNetworkActivity::class.java,
+                6 to NewsAndEventsActivity::class.java)) {
+            tapRow(row)
+            assertEquals(screen, host.runUntil { screen.isInstance(it) }?.javaClass)
+            host.back()
+        }
+        tapRow(4)
+        assertEquals("https://outlook.live.com/owa/", host.outside.last().dataString)
     }
 }
