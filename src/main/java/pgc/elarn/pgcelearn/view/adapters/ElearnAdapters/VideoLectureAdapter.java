@@ -88,8 +88,13 @@ public class VideoLectureAdapter extends BaseExpandableListAdapter {
         }
         TextView title = convertView.findViewById(R.id.topic_title);
         title.setText(topic.getFullName());
-        convertView.findViewById(R.id.topic_play).setVisibility(View.GONE);
+        convertView.findViewById(R.id.topic_play).setVisibility(playMarkVisibility());
         return convertView;
+    }
+
+    /** MCQ chapters carry no play mark; the video lists show one. */
+    protected int playMarkVisibility() {
+        return View.GONE;
     }
 
     @Override
