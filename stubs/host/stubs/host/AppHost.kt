@@ -6,10 +6,13 @@ package stubs.host
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,6 +45,31 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         // Frames (animations included) come only as the clock moves on, as on a phone; otherwise
         // Robolectric runs each animation to its end at once and moves the clock with it.
         ShadowChoreographer.setPaused(true)
+        // As on a phone, starting an activity that the manifest doesn't declare throws ActivityNotFoundException.
+        shadowOf(app).checkActivities(true)
+        installPhoneApps()
+    }
+
+    /** The apps that a phone has beside this one (browser, store, dialer, mail, camera and the system's
+     *  share sheet), each answering the intents that such an app answers; what they get lands in [outside]. */
+    private fun installPhoneApps() {
+        val pm = shadowOf(app.packageManager)
+        fun phoneApp(name: String, actions: List<String>, schemes: List<String> = emptyList()) {
+            val component = ComponentName("phone.$name", "phone.$name.Main")
+            pm.addActivityIfNotPresent(component)
+            pm.addIntentFilterForActivity(component, IntentFilter().apply {
+                actions.forEach { addAction(it) }
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                schemes.forEach { addDataScheme(it) }
+            })
+        }
+        phoneApp("browser", listOf(Intent.ACTION_VIEW), listOf("http", "https"))
+        phoneApp("store", listOf(Intent.ACTION_VIEW), listOf("market"))
+        phoneApp("dialer", listOf(Intent.ACTION_DIAL, Intent.ACTION_CALL), listOf("tel"))
+        phoneApp("mail", listOf(Intent.ACTION_SENDTO), listOf("mailto"))
+        phoneApp("camera", listOf(MediaStore.ACTION_IMAGE_CAPTURE))
+        phoneApp("chooser", listOf(Intent.ACTION_CHOOSER))
     }
 
     /** Starts the activity that the manifest names as MAIN/LAUNCHER, then lets the app run for [ms]. */
