@@ -1,8 +1,6 @@
 package pgc.elarn.pgcelearn.controller.utilities;
 
-import android.app.Application;
-
-public class ApplicationClass extends Application {
+public class ApplicationClass extends ApplicationUtils {
 
     public ApplicationClass() {
     }

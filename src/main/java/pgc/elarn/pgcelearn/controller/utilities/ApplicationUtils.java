@@ -140,6 +140,7 @@ public class ApplicationUtils extends Application
         // Other code reads the static context through getAppContext(), which stays null until this
         // runs or setAppContext is called.
         mContext = this.getApplicationContext();
+        ExtensionsKt.setContext(mContext);
         TAG = "PGCELearn";
     }
 

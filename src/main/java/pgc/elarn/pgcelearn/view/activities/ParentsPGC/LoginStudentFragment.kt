@@ -51,6 +51,7 @@ import pgc.elarn.pgcelearn.controller.networks.ApiServicePGC
 import pgc.elarn.pgcelearn.controller.utilities.APP_NAME
 import pgc.elarn.pgcelearn.controller.utilities.ApplicationUtils
 import pgc.elarn.pgcelearn.controller.utilities.IAuthenticationResultCallback
+import pgc.elarn.pgcelearn.controller.utilities.LoginSingleton
 import pgc.elarn.pgcelearn.controller.utilities.SharedPrefUtil
 import pgc.elarn.pgcelearn.controller.utilities.appToolBar
 import pgc.elarn.pgcelearn.controller.utilities.hubListenConnectionString
@@ -597,6 +598,7 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
                                             // preferences before the dashboard opens, so the
                                             // dashboard can read it there.
                                             complexPreferences?.commit()
+                                            LoginSingleton.getPersonalInfo().PersonalInfo = loginSingleton1!!
                                             activity?.apply {
                                                 val intent = Intent(this, DashboardActivity::class.java)
                                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
