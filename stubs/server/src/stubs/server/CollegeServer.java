@@ -42,14 +42,21 @@ public final class CollegeServer {
         Reply handle(Req req) throws Exception;
     }
 
-    /** Status and JSON body of an answer; a null body sends none. */
+    /** Status and JSON body (or HTML page) of an answer; a null body sends none. */
     static final class Reply {
         final int status;
         final JsonElement body;
+        String page;
 
         Reply(int status, JsonElement body) {
             this.status = status;
             this.body = body;
+        }
+
+        static Reply page(String html) {
+            Reply reply = new Reply(200, null);
+            reply.page = html;
+            return reply;
         }
 
         static Reply ok(JsonElement body) {
@@ -222,9 +229,11 @@ public final class CollegeServer {
         } catch (Exception e) {
             reply = Reply.status(500, J.o("message", String.valueOf(e)));
         }
-        byte[] bytes = reply.body == null ? null : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.page != null ? reply.page.getBytes(StandardCharsets.UTF_8)
+                : reply.body == null ? null : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         if (bytes != null) {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type",
+                    (reply.page != null ? "text/html" : "application/json") + "; charset=utf-8");
         }
         exchange.sendResponseHeaders(reply.status, bytes == null ? -1 : bytes.length);
         if (bytes != null) {

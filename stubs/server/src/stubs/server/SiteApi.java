@@ -3,7 +3,8 @@
  * (CollegeServer): campus network and news on www.college.example (ApiServicePGC.create), campus
  * programmes on api.college.example (createPrograms), the student password on
  * portal.college.example (forgotPassword_create), surveys on the host of getMainSurveyUrl() and
- * video analytics on analytics.campus.example (ApiInterface.createAnalytics).
+ * video analytics on analytics.campus.example (ApiInterface.createAnalytics), and the app's store
+ * listing on play.google.com, the page that SplashActivity's update check reads.
  */
 package stubs.server;
 
@@ -35,6 +36,7 @@ final class SiteApi {
         server.add("POST", "PublicDashBoard/GetSurveyDetail", this::surveyDetail);
         server.add("POST", "PublicDashBoard/SaveSurveyDetail", this::saveSurvey);
         server.add("POST", "pgcdata/data/", this::analytics);
+        server.add("play.google.com", "GET", "store/apps/details", this::storeListing);
     }
 
     private List<JsonObject> campuses() {
@@ -193,6 +195,29 @@ final class SiteApi {
         store.surveySubmitted(J.s(student, "rollNo"), J.s(survey, "id"),
                 J.o("rollNo", J.s(student, "rollNo"), "survey", J.s(survey, "id"), "answers", answers));
         return CollegeServer.Reply.ok(J.o("data", "Survey submitted", "message", J.message("Success", "Thank you for your response.")));
+    }
+
+    // ---- store listing ------------------------------------------------------------------------------------------
+
+    private static final String[][] LISTING_ROWS = {{"Updated", "updated"}, {"Size", "size"}, {"Installs", "installs"},
+            {"Requires Android", "requiresAndroid"}, {"Content Rating", "contentRating"}, {"Offered By", "offeredBy"},
+            {"Current Version", "currentVersion"}};
+
+    /** The listing of the app named by ?id=: its details, one row each, each value in an element of class "htlgb". */
+    private CollegeServer.Reply storeListing(CollegeServer.Req req) {
+        for (JsonObject app : J.objects(J.arr(store.data, "storeListings"))) {
+            if (!J.s(app, "package").equals(req.query.get("id"))) {
+                continue;
+            }
+            StringBuilder page = new StringBuilder("<html><head><title>" + J.s(app, "title") + "</title></head><body><h1>"
+                    + J.s(app, "title") + "</h1><h2>Additional Information</h2>");
+            for (String[] row : LISTING_ROWS) {
+                page.append("<div><div>").append(row[0]).append("</div><span class=\"htlgb\">")
+                        .append(J.s(app, row[1])).append("</span></div>");
+            }
+            return CollegeServer.Reply.page(page.append("</body></html>").toString());
+        }
+        return CollegeServer.Reply.status(404, J.o("message", "No such app"));
     }
 
     // ---- analytics ------------------------------------------------------------------------------------------------
