@@ -16,7 +16,7 @@ import pgc.elarn.pgcelearn.model.notification.NotificationObject
 /**
  * One row per subject to rate: subject and teacher name, and five choices 1 to 5. Picking a
  * choice calls onRated with the row position and the choice index (0 for "1" to 4 for "5"); the
- * row shows the item's selectedPosition when it is bound again.
+ * row shows the item's rating ("0" for none) when it is bound again.
  */
 class FeedbackAdaper(
     private val context: Context,
@@ -44,8 +44,9 @@ class FeedbackAdaper(
 
         // The listener is cleared first so restoring the stored choice is not reported as a pick
         holder.choices.setOnCheckedChangeListener(null)
-        if (item.selectedPosition in 0 until holder.choices.childCount)
-            (holder.choices.getChildAt(item.selectedPosition) as RadioButton).isChecked = true
+        val chosen = (item.rating?.toIntOrNull() ?: 0) - 1
+        if (chosen in 0 until holder.choices.childCount)
+            (holder.choices.getChildAt(chosen) as RadioButton).isChecked = true
         else
             holder.choices.clearCheck()
 

@@ -143,7 +143,7 @@ final class SiteApi {
         return CollegeServer.Reply.ok(J.o("data", J.a(rows), "message", J.message("Success", "")));
     }
 
-    /** ProvidedString "surveyMasterId" or "surveyMasterId:rollNo"; a "courses" question lists the student's subjects. */
+    /** ProvidedString "surveyMasterId:rollNo"; a "courses" question lists the student's subjects. */
     private CollegeServer.Reply surveyDetail(CollegeServer.Req req) {
         String[] key = req.single().split(":", -1);
         JsonObject survey = store.surveys.get(key[0].trim());
@@ -151,9 +151,6 @@ final class SiteApi {
             return CollegeServer.Reply.ok(J.o("data", new JsonArray(), "message", J.message("Error", "No such survey")));
         }
         JsonObject student = key.length > 1 ? store.student(key[1]) : null;
-        if (student == null && key.length > 1) {
-            student = store.studentByAdmissionForm(key[1]);
-        }
         List<JsonObject> courses = new ArrayList<>();
         if (student != null) {
             for (JsonObject subject : J.objects(J.arr(store.section(student), "subjects"))) {

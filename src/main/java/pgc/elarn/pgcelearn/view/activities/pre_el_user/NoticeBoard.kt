@@ -483,7 +483,7 @@ class NoticeBoard : AppCompatActivity() {
             // A notification carrying non-empty data is a feedback form. It is handed to Feedback
             // through TempStorage under "notificationObj" rather than as an intent extra.
             if (notification.data?.isNotEmpty() == true) {
-                TempStorage.storage.setObject("notificationObj", notification)
+                TempStorage.storage.setObject("notificationObj", data)
 
                 startActivity(
                     Intent(

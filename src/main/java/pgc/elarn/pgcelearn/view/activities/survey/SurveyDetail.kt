@@ -61,6 +61,10 @@ class SurveyDetail : AppCompatActivity() {
      */
     private val requiredKeys = ArrayList<String>()
     private val answers = HashMap<String, surveyPostListItem>()
+    private val student by lazy {
+        ComplexPreferences.getComplexPreferences(this, "cp", Context.MODE_PRIVATE)
+            .getObject("login_data", PersonalInfoData::class.java)?.data?.get(0)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +84,7 @@ class SurveyDetail : AppCompatActivity() {
     private fun fetchDetail() {
         if (checkNetworkConnectivity(this)) {
             binding.loaderBoard1.visibility = View.VISIBLE
-            disposable = fetchSurvey.fetchSurveyDetail("PublicDashBoard/GetSurveyDetail", SurveryDetailPost(surveyMasterId!!))
+            disposable = fetchSurvey.fetchSurveyDetail("PublicDashBoard/GetSurveyDetail", SurveryDetailPost(surveyMasterId + ":" + student?.rollNo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -176,9 +180,7 @@ class SurveyDetail : AppCompatActivity() {
         }
         val list = surveyPostList()
         requiredKeys.forEach { list.add(answers[it]!!) }
-        val loginValue = ComplexPreferences.getComplexPreferences(this, "cp", Context.MODE_PRIVATE)
-            .getObject("login_data", PersonalInfoData::class.java)
-        val admissionFormId = loginValue?.data?.get(0)?.admission_Form_ID ?: ""
+        val admissionFormId = student?.admission_Form_ID ?: ""
 
         binding.loaderBoard1.visibility = View.VISIBLE
         binding.preMicrosoftLogin.isEnabled = false
