@@ -82,6 +82,14 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         return front!!
     }
 
+    /** Starts [intent] from outside the app (a tapped push notification, a shortcut), with the manifest
+     *  check of a phone, then lets the app run for [ms]. */
+    fun start(intent: Intent, ms: Long = 0): Activity {
+        app.startActivity(Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        run(ms)
+        return front!!
+    }
+
     /** Runs the main looper for [ms] of phone time in small steps, handing on every start and finish;
      *  each step also gives background work (network calls, AsyncTasks) a little real time. */
     fun run(ms: Long) {
