@@ -355,6 +355,7 @@ class ELPgcFragment : Fragment() {
                         if (response != null && response.isSuccessful) {
                             programs = response.body() as ArrayList<Programs>
                             var count = 0
+                            list1?.clear()
 
                             programs?.let { items ->
                                 if (items.isNotEmpty()) {
@@ -370,9 +371,8 @@ class ELPgcFragment : Fragment() {
                                                 try {
                                                     (parts as ArrayList<BoardParts>).forEach {
                                                         // list1 collects parts from every program's callback
-                                                        // and is shared at fragment level, so parts from
-                                                        // earlier board taps stay in it unless it is
-                                                        // replaced elsewhere.
+                                                        // of the board just picked; it is cleared above on
+                                                        // each board pick.
                                                         list1!!.add(it)
                                                     }
                                                 } finally {

@@ -103,7 +103,7 @@ class ELModuleSelection : AppCompatActivity(){
         }
         _viewPager?.adapter=viewPagerAdapter
         var tvTitle =findViewById<TextView>(R.id.tv_toolbar_title)
-            tvTitle.text= PART_FULL
+            tvTitle.text= name ?: PART_FULL
         val tabLayout= findViewById<TabLayout>(R.id.dashboard_tabs)
 
         tabLayout?.setupWithViewPager(_viewPager)
