@@ -297,10 +297,9 @@ class MCQNewActivity : AppCompatActivity(), View.OnClickListener {
             // visible again when a reason exists.
             findViewById<TextView>(R.id.explanation)?.visibility = View.INVISIBLE
             if (list != null)
-                // list only grows. Because inc moves one step at a time from 0, list[i] is
-                // model[i] for every visited i, and revisits append repeats after them; next then
-                // back leaves [m0, m1, m0].
-                list?.add(model!![inc])
+                // list grows only when inc reaches a question not yet visited. Because inc moves
+                // one step at a time from 0, list[i] is model[i] for every visited i.
+                if (list!!.size == inc) list?.add(model!![inc])
             list!![inc]?.mcqQuestion?.fullquestion?.let {
                 // The number is joined to the question text with no separator, e.g. "Q no : 3"
                 // followed by the question.
@@ -557,15 +556,15 @@ class MCQNewActivity : AppCompatActivity(), View.OnClickListener {
 
             if (checkNetworkConnectivity(this)) {
 
-                // Only this logged copy uses attempted + 1; the sent model carries attempted and
-                // its own fresh random UUID.
+                // The logged copy and the sent model both carry attempted + 1, each with its own
+                // fresh random UUID.
                 val signUpModule =
                     insertModel((attempted + 1), UUID.randomUUID().toString(), getFormatedDateString(), bool, topicId!!, userId!!)
                 Log.i("insert", signUpModule.toString())
 
                 // The response is not acted on, and errors are silently dropped.
                 disposable =
-                    fetchboards.insertData(URL, insertModel(attempted, UUID.randomUUID().toString(), getFormatedDateString(), bool, topicId!!, userId!!))
+                    fetchboards.insertData(URL, insertModel(attempted + 1, UUID.randomUUID().toString(), getFormatedDateString(), bool, topicId!!, userId!!))
                         ?.subscribeOn(
                             Schedulers.io()
                         )?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ result ->

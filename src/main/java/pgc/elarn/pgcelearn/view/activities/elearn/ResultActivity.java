@@ -160,7 +160,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
         config
                 .startAngle(-90)// Starting angle offset
                 .addData(new SimplePieInfo(t_correct, Color.parseColor("#2bc8ad"), "Correct"), true)
-                .addData(new SimplePieInfo(un_attemped, Color.parseColor("#9C9B9B"), "Incorrect"), true)
+                .addData(new SimplePieInfo(un_attemped, Color.parseColor("#9C9B9B"), "Unattempted"), true)
                 .addData(new SimplePieInfo(t_wrong, Color.parseColor("#fe6654"), "Wrong"), true)
                 .splitAngle(0.9649358F)
                 .selectListener(new OnPieSelectListener<IPieInfo>() {

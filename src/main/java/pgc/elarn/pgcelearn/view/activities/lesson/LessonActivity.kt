@@ -196,6 +196,7 @@ class LessonActivity : AppCompatActivity(), LessonAdapter.OnLessonClicked {
                             intent.putExtra("topicId", topicId)
                             intent.putExtra("userId", userId)
                             intent.putExtra("uuid", uuid)
+                            intent.putExtra("All", "$isItAll")
                             Log.i("uuid", uuid)
                             intent.putExtra("subjectName", "" + fullName)
                             startActivity(intent)
