@@ -147,12 +147,13 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Appends model[inc] to list, then shows list[inc] as HTML: FROM_HTML_MODE_COMPACT on Android
-     * N and above, the one-argument fromHtml below that. The counter is 1-based, so inc 2 of 10
-     * questions shows 3/10. An empty model throws IndexOutOfBoundsException at model.get(0).
+     * Appends model[inc] to list when inc first reaches it, then shows list[inc] as HTML:
+     * FROM_HTML_MODE_COMPACT on Android N and above, the one-argument fromHtml below that. The
+     * counter is 1-based, so inc 2 of 10 questions shows 3/10. An empty model throws
+     * IndexOutOfBoundsException at model.get(0).
      */
     private void UpdateScreen() {
-        list.add(model.get(inc));
+        if (list.size() == inc) list.add(model.get(inc));
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             question.setText(Html.fromHtml(list.get(inc).getQuestion(), Html.FROM_HTML_MODE_COMPACT));
         } else {
@@ -169,6 +170,7 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
      */
     private void init() {
         tvSubjectName = findViewById(R.id.toolbar_title);
+        tvChapterName = findViewById(R.id.chapterNameText);
         w_response = findViewById(R.id.response);
         c_response = findViewById(R.id.correct_ans);
         correct_ans = findViewById(R.id.correct_tv);
