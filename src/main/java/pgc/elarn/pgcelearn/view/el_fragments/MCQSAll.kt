@@ -117,7 +117,7 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
      * initView runs first so the list view exists before any adapter is set.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(R.layout.mcq_fragment)
+        setContentView(R.layout.mcqs_all)
         userId =sharedPrefUtils?.getSharedPrefValue(this,
             "userId")
         appToolBar(this, findViewById(R.id.dashboard_toolbar), true, true, false)
