@@ -171,6 +171,13 @@ public final class CollegeServer {
         return store.outbox();
     }
 
+    /** MCQ attempts the e-learning server recorded (McqAttempted/Insert), oldest first. */
+    public List<JsonObject> getMcqAttempts() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.mcqAttempts);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         CollegeServer server = args.length > 1 ? start(port, Paths.get(args[1])) : start(port);

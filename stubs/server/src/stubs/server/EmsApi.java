@@ -44,6 +44,7 @@ final class EmsApi {
 
     void register(CollegeServer server) {
         server.add("POST", "GetStudentProfileDB", this::profile);
+        server.add("POST", "StudentPortalGetStudentInfo.ashx", this::studentInfo);
         server.add("POST", "GetStudentNotification", this::notifications);
         server.add("POST", "get_teacher_list", this::teachers);
         server.add("POST", "GetParentResponseFromDb", this::parentLogin);
@@ -86,6 +87,15 @@ final class EmsApi {
                     "message", J.message("Error", "Student not found")));
         }
         return CollegeServer.Reply.ok(J.o("data", J.a(List.of(store.profile(s))), "message", J.message("Success", "")));
+    }
+
+    /** The session check: [{Meta{Status, Message}, Data[record]}], 900 for an enrolled student, else 904. */
+    private CollegeServer.Reply studentInfo(CollegeServer.Req req) {
+        JsonObject s = store.student(req.str("Student_ID"));
+        String text = s == null ? "No student is enrolled against this ID" : "Success";
+        JsonObject row = s == null ? J.o("Status", "904") : store.profile(s);
+        row.addProperty("Message", text);
+        return CollegeServer.Reply.ok(J.a(List.of(J.o("Meta", J.o("Status", J.s(row, "Status"), "Message", text), "Data", J.a(List.of(row))))));
     }
 
     private CollegeServer.Reply teachers(CollegeServer.Req req) {
