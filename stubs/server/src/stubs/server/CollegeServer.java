@@ -1,7 +1,8 @@
 /*
  * Stands in for the college's servers that the app talks to: the EMS/student-portal host
  * (ApiInterface, PGCStudentApiInterface), the e-learning host (ApiServicePGC.create2), the main,
- * survey and portal hosts, the campus web site (www and api hosts) and the analytics host.
+ * survey and portal hosts, the campus web site (www and api hosts), the analytics host and the
+ * media host of the lecture videos (MediaApi).
  * It answers on loopback only. The app reaches it through the system property pgc.server: every
  * base URL "https://HOST/rest" becomes "<base>/HOST/rest", so the first path segment names the
  * original host. Answers are computed from college-data.json and from what requests wrote (in memory).
@@ -46,6 +47,7 @@ public final class CollegeServer {
     static final class Reply {
         final int status;
         final JsonElement body;
+        boolean plain;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -59,6 +61,13 @@ public final class CollegeServer {
         static Reply status(int status, JsonElement body) {
             return new Reply(status, body);
         }
+
+        /** A plain-text answer (a media playlist). */
+        static Reply text(String text) {
+            Reply reply = new Reply(200, new JsonPrimitive(text));
+            reply.plain = true;
+            return reply;
+        }
     }
 
     /** A request: method, original host, path after the host, JSON or form body, query. */
@@ -67,6 +76,8 @@ public final class CollegeServer {
         String host;
         String path;
         String rawBody;
+        /** The host and port the request was sent to: this server as the app reaches it. */
+        String self;
         JsonElement raw;
         JsonObject body = new JsonObject();
         final Map<String, String> query = new HashMap<>();
@@ -97,6 +108,11 @@ public final class CollegeServer {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+
+        /** A media link ("//media.college.example/...") with this server's address in front, as the app reaches every host. */
+        String media(String link) {
+            return self == null || !link.startsWith("//") ? link : "//" + self + "/" + link.substring(2);
         }
 
         /** The value of a one-field body whatever its key ({"val":"1:2"}), or a bare JSON string. */
@@ -136,6 +152,7 @@ public final class CollegeServer {
         new EmsApi(store).register(this);
         new ElApi(store).register(this);
         new SiteApi(store).register(this);
+        new MediaApi(store).register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newFixedThreadPool(8);
         http.setExecutor(pool);
@@ -164,6 +181,13 @@ public final class CollegeServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** The video analytics records posted so far. */
+    public List<JsonObject> getAnalytics() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.analytics);
+        }
     }
 
     /** Text messages the servers would have sent (a parent's PIN), newest last. */
@@ -213,6 +237,9 @@ public final class CollegeServer {
                 route = routes.get(key(req.path));
             }
             if (route == null) {
+                route = hostRoutes.getOrDefault(req.host, Map.of()).get("*");
+            }
+            if (route == null) {
                 reply = Reply.status(404, J.o("message", "No such endpoint: " + req.path));
             } else if (!route.method.equals(req.method)) {
                 reply = Reply.status(405, J.o("message", "Method not allowed: " + req.method));
@@ -222,9 +249,9 @@ public final class CollegeServer {
         } catch (Exception e) {
             reply = Reply.status(500, J.o("message", String.valueOf(e)));
         }
-        byte[] bytes = reply.body == null ? null : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body == null ? null : (reply.plain ? reply.body.getAsString() : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
         if (bytes != null) {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", reply.plain ? "application/vnd.apple.mpegurl" : "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(reply.status, bytes == null ? -1 : bytes.length);
         if (bytes != null) {
@@ -244,6 +271,7 @@ public final class CollegeServer {
     private static Req read(HttpExchange exchange) throws IOException {
         Req req = new Req();
         req.method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
+        req.self = exchange.getRequestHeaders().getFirst("Host");
         String path = exchange.getRequestURI().getRawPath();
         while (path.startsWith("/")) {
             path = path.substring(1);

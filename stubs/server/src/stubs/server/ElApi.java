@@ -1,7 +1,8 @@
 /*
  * The e-learning endpoints of the stand-in for the college's servers (CollegeServer), on the host
  * of getMainELUrl() (ApiServicePGC.create2): the Microsoft-account lookup ExternalAuth/LoginEx,
- * boards, programmes, classes, subjects, chapters, MCQs and the saving of MCQ attempts.
+ * boards, programmes, classes, subjects, chapters, chapter videos, MCQs, the saving of MCQ attempts
+ * and past papers.
  * Single-value bodies (Sender, ProgramSender, ProgramIdSender, SenderMircroSoft) are read whatever
  * their key is.
  */
@@ -9,6 +10,7 @@ package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -45,6 +47,8 @@ final class ElApi {
         server.add("POST", "UserMcqResponse/Insert", req -> saveResponse(req, false));
         server.add("PUT", "UserMcqResponse/Update", req -> saveResponse(req, true));
         server.add("POST", "McqAttempted/Insert", this::attempt);
+        server.add("GET", "General/GetVideos", this::videos);
+        server.add("POST", "General/GetPastPapers", this::pastPapers);
     }
 
     private static CollegeServer.Reply list(List<JsonObject> rows) {
@@ -159,7 +163,7 @@ final class ElApi {
             } else if (kind.equals("mcq")) {
                 in = !questionsOf(chapter, past).isEmpty();
             } else {
-                in = J.i(chapter, "videos") > 0;
+                in = J.arr(chapter, "videos").size() > 0;
             }
             if (in) {
                 list.add(chapter);
@@ -181,7 +185,7 @@ final class ElApi {
     /** {maxWatched, remaining}: answered MCQs and those still open, or 0 and the videos for video lists. */
     private int[] progress(String userId, JsonObject chapter, String kind, boolean past) {
         if (!kind.equals("mcq")) {
-            return new int[]{0, J.i(chapter, "videos")};
+            return new int[]{0, J.arr(chapter, "videos").size()};
         }
         Set<String> answered = store.answered(userId, J.s(chapter, "id"));
         int done = 0;
@@ -227,6 +231,32 @@ final class ElApi {
                 int[] p = progress(userId, chapter, kind, past);
                 rows.add(J.o("id", J.s(chapter, "id"), "fullName", J.s(chapter, "name"), "maxWatched", p[0],
                         "remaining", p[1], "orderNumber", J.i(chapter, "order")));
+            }
+        }
+        return list(rows);
+    }
+
+    /** The videos of the chapter "id": topic id, name and link (with this server's address in front). */
+    private CollegeServer.Reply videos(CollegeServer.Req req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement video : J.arr(store.elChapters.get(req.str("id")), "videos")) {
+            JsonArray v = video.getAsJsonArray();
+            rows.add(J.o("topicId", v.get(0).getAsString(), "topicName", v.get(1).getAsString(), "videLink", req.media(v.get(2).getAsString())));
+        }
+        return list(rows);
+    }
+
+    /** Past papers matching the filter's year, board, subject and part; an empty or missing field matches all. */
+    private CollegeServer.Reply pastPapers(CollegeServer.Req req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject paper : J.objects(J.arr(J.obj(store.data, "el"), "pastPapers"))) {
+            boolean match = true;
+            for (String field : new String[]{"year", "board", "subject", "part"}) {
+                String wanted = req.str(field);
+                match &= wanted == null || wanted.isEmpty() || wanted.equalsIgnoreCase(J.s(paper, field));
+            }
+            if (match) {
+                rows.add(paper);
             }
         }
         return list(rows);

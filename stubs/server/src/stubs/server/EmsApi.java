@@ -288,7 +288,7 @@ final class EmsApi {
                 String chapter = entry.get(0).getAsString();
                 String title = entry.get(1).getAsString();
                 items.add(new Object[]{day, "LP", id + "-" + (week + 1), store.subjectName(id), chapter, title,
-                        title + " (" + chapter + ")", J.s(store.term, "videoBase") + id.toLowerCase(Locale.ROOT) + "/week-" + (week + 1) + ".ism/manifest"});
+                        title + " (" + chapter + ")", req.media(J.s(store.term, "videoBase") + id.toLowerCase(Locale.ROOT) + "/week-" + (week + 1) + ".ism/manifest")});
             }
         }
         for (JsonObject exam : J.objects(J.arr(store.data, "exams"))) {

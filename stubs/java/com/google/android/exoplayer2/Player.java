@@ -44,6 +44,9 @@ public interface Player {
 
     long getContentPosition();
 
+    /** The length of the media in ms, or C.TIME_UNSET while it is unknown. */
+    long getDuration();
+
     ExoPlaybackException getPlaybackError();
 
     void setPlaybackParameters(PlaybackParameters playbackParameters);

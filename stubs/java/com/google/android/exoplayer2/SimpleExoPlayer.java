@@ -2,7 +2,9 @@
 // A plain player without decoding: it keeps its state (prepared source, play-when-ready,
 // window, position, speed) and tells its listeners about state changes on the main thread.
 // After prepare it reports buffering, then ready; while ready and playing the position advances
-// with the clock at the set speed. Nothing is loaded, so no error and no end are reported.
+// with the clock at the set speed. Only an HLS stream's media playlist is read (in the background),
+// for the stream's length: playback ends there, and a seek after the end plays again. A playlist
+// that can't be read leaves the length unknown and the stream playing on; no error is reported.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -11,8 +13,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +33,16 @@ public class SimpleExoPlayer implements Player {
     private long mBasePositionMs = 0;
     private long mBaseRealtimeMs = 0;
     private float mSpeed = 1f;
+    private long mDurationMs = C.TIME_UNSET;
+
+    private final Runnable mEnd = new Runnable() {
+        @Override
+        public void run() {
+            rebase();
+            mBasePositionMs = mDurationMs;
+            setState(STATE_ENDED);
+        }
+    };
 
     private SimpleExoPlayer(Builder builder) {
         mTrackSelector = builder.mTrackSelector;
@@ -70,6 +84,52 @@ public class SimpleExoPlayer implements Player {
         rebase();
         mState = state;
         notifyStateChanged();
+        scheduleEnd();
+    }
+
+    /** Plans the end for when the position reaches the stream's length at the set speed. */
+    private void scheduleEnd() {
+        mHandler.removeCallbacks(mEnd);
+        if (isAdvancing() && mDurationMs != C.TIME_UNSET) {
+            mHandler.postDelayed(mEnd, Math.max(0, (long) ((mDurationMs - getContentPosition()) / mSpeed)));
+        }
+    }
+
+    /** Reads the length of an HLS stream off the main thread, as the real player loads its playlist. */
+    private void readLength(final HlsMediaSource source) {
+        Thread reader = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final long durationMs = source.readDurationMs();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mMediaSource == source) {
+                                mDurationMs = durationMs;
+                                scheduleEnd();
+                            }
+                        }
+                    });
+                } catch (IOException | RuntimeException e) {
+                    // the length stays unknown
+                }
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    private void buffer() {
+        setState(STATE_BUFFERING);
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mState == STATE_BUFFERING) {
+                    setState(STATE_READY);
+                }
+            }
+        });
     }
 
     private void notifyStateChanged() {
@@ -87,19 +147,15 @@ public class SimpleExoPlayer implements Player {
 
     public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         mMediaSource = mediaSource;
+        mDurationMs = C.TIME_UNSET;
         if (resetPosition) {
             mWindowIndex = 0;
             mBasePositionMs = 0;
         }
-        setState(STATE_BUFFERING);
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mState == STATE_BUFFERING) {
-                    setState(STATE_READY);
-                }
-            }
-        });
+        buffer();
+        if (mediaSource instanceof HlsMediaSource) {
+            readLength((HlsMediaSource) mediaSource);
+        }
     }
 
     @Override
@@ -113,6 +169,7 @@ public class SimpleExoPlayer implements Player {
             rebase();
             mPlayWhenReady = playWhenReady;
             notifyStateChanged();
+            scheduleEnd();
         }
     }
 
@@ -131,6 +188,11 @@ public class SimpleExoPlayer implements Player {
         rebase();
         mWindowIndex = windowIndex;
         mBasePositionMs = Math.max(0, positionMs);
+        if (mState == STATE_ENDED) {
+            buffer();
+        } else {
+            scheduleEnd();
+        }
     }
 
     @Override
@@ -145,6 +207,11 @@ public class SimpleExoPlayer implements Player {
     }
 
     @Override
+    public long getDuration() {
+        return mDurationMs;
+    }
+
+    @Override
     public ExoPlaybackException getPlaybackError() {
         return null;
     }
@@ -153,6 +220,7 @@ public class SimpleExoPlayer implements Player {
     public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         rebase();
         mSpeed = playbackParameters.speed;
+        scheduleEnd();
     }
 
     @Override

@@ -21,6 +21,8 @@ import pgc.elarn.pgcelearn.model.McqAnswer.McqAnswerItem as McqAnswer
 import pgc.elarn.pgcelearn.model.McqsData
 import pgc.elarn.pgcelearn.model.MicrosoftUserReceiver
 import pgc.elarn.pgcelearn.model.Model
+import pgc.elarn.pgcelearn.model.PastPaper
+import pgc.elarn.pgcelearn.model.Pastpapers_model
 import pgc.elarn.pgcelearn.model.Pre_weekdays_receiver
 import pgc.elarn.pgcelearn.model.Pre_weekdays_sender
 import pgc.elarn.pgcelearn.model.ProgramEx.ProgramExRequest
@@ -159,6 +161,9 @@ interface ApiServicePGC {
 
     @POST
     fun fetchTopics(@Url url: String, @Body send: Sender): Observable<Response<List<Topic>>>
+
+    @POST
+    fun fetchPastPapers(@Url url: String, @Body filter: Pastpapers_model): Observable<Response<List<PastPaper>>>
 
     @POST
     fun fetchMCQAnswer(@Url url: String, @Body send: Sender): Observable<Response<List<McqAnswer>>>

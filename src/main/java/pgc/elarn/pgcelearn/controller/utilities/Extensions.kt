@@ -180,7 +180,7 @@ fun isitPreStudent2ndBatch(str:String):Boolean{
         val now = Calendar.getInstance().timeInMillis
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val apiInterface = ApiInterface.createAnalytics()
-        val analyticsModel = getIPAddress()?.let { PostAnalytics(now, false, it, mavDuration, maxLengthWatched, "123", dateFormat, "AndroidMobile", userName, videoId, videoName) }
+        val analyticsModel = getIPAddress()?.let { PostAnalytics(now, finsihedVIDEO, it, mavDuration, maxLengthWatched, "123", dateFormat, "AndroidMobile", userName, videoId, videoName) }
 
         apiInterface.postAnalytics("pgcdata/data/",analyticsModel)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             if(it.isSuccessful){

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -19,6 +20,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -31,10 +33,14 @@ import java.net.CookiePolicy
 import pgc.elarn.pgcelearn.R
 import pgc.elarn.pgcelearn.controller.interfaces.ApiInterface
 import pgc.elarn.pgcelearn.controller.utilities.checkNetworkConnectivity
+import pgc.elarn.pgcelearn.controller.utilities.getMainELUrl
 import pgc.elarn.pgcelearn.controller.utilities.rorate_Clockwise
 import pgc.elarn.pgcelearn.databinding.ActivityTestingWebviewBinding
 import pgc.elarn.pgcelearn.model.elearn.ChapterVideoModel
 import pgc.elarn.pgcelearn.view.adapters.ElearnAdapters.YoutubeApiAdapter
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Plays the video lectures of one chapter. The chapter's videos (extra "video_id") are listed
@@ -59,6 +65,8 @@ open class ELVideoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The video rows (youtube_api_custom) hold a Fresco SimpleDraweeView
+        Fresco.initialize(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_testing_webview)
         // FLAG_SECURE blocks screenshots and screen recording of the video.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -80,7 +88,10 @@ open class ELVideoActivity : AppCompatActivity() {
     private fun fetchVideos() {
         if (checkNetworkConnectivity(this)) {
             binding.loader2.visibility = View.VISIBLE
-            disposable = ApiInterface.create().getChapterVideoUrl(videoId)
+            // General/* lives on the e-learning host, and the call's path already begins with "api/"
+            disposable = Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).baseUrl(getMainELUrl().removeSuffix("api/"))
+                .build().create(ApiInterface::class.java).getChapterVideoUrl(videoId)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ response ->

@@ -50,15 +50,14 @@ public class PastPapersFragment extends Fragment implements View.OnClickListener
         initView(view);
         context=getActivity();
 
-        // A name set through set_part takes this branch, so the labels are never rewritten and
-        // keep their layout text. A name containing "I.COM" or "F.Cs" also hides the paper layout.
+        // A name containing "I.COM" or "F.Cs" hides the paper layout; the labels follow the part
+        // and name (set_views).
         if (name != null) {
             if (name.contains("I.COM") || name.contains("F.Cs")) {
                 paperLay.setVisibility(View.GONE);
             }
-        } else {
-            set_views();
         }
+        set_views();
 
         return view;
     }
@@ -80,15 +79,19 @@ public class PastPapersFragment extends Fragment implements View.OnClickListener
     }
 
     private void set_views() {
+        // The group and part number as PART holds them ("FSC2"), from the name and part given
+        // through set_part ("F.Sc (Engineering) PART - II", "PART-2"), else from PART.
+        String code = name == null ? AppConstantsKt.getPART()
+                : (name.contains("ICS") ? "ICS" : name.contains("Engineering") ? "FSC" : "MED") + part.substring(part.length() - 1);
         // Everything but the last character is the group, for example "ICS1" gives "ICS". The
         // length check keeps an empty value from throwing.
-        String firstchar = AppConstantsKt.getPART();
+        String firstchar = code;
         if (firstchar.length() > 0) {
             firstchar = firstchar.substring(0, firstchar.length() - 1);
         }
 
         // The last character is taken as the part number, so "FSC2" gives "2".
-        String _part = AppConstantsKt.getPART();
+        String _part = code;
         if (_part.length() > 0) {
             _part = _part.substring(_part.length() - 1);
         }

@@ -61,6 +61,7 @@ import pgc.elarn.pgcelearn.R
 import pgc.elarn.pgcelearn.controller.interfaces.ApiInterface
 import pgc.elarn.pgcelearn.controller.utilities.ApplicationUtils
 import pgc.elarn.pgcelearn.controller.utilities.checkNetworkConnectivity
+import pgc.elarn.pgcelearn.controller.utilities.setAnaltyics
 import pgc.elarn.pgcelearn.databinding.ActivityVideoPlayerBinding
 import pgc.elarn.pgcelearn.model.AskQuestion.QuestionData
 import pgc.elarn.pgcelearn.model.AskQuestion.SendQuestionData
@@ -424,6 +425,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
      * or onStop path.
      */
     override fun onBackPressed() {
+        postAnalytics(false)
         super.onBackPressed()
         if (player != null) {
             player!!.playWhenReady = false
@@ -562,6 +564,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
                         Player.STATE_ENDED -> {
                             showRetryButton()
                             progress?.visibility = View.GONE
+                            postAnalytics(true)
                         }
                         Player.STATE_IDLE -> {
 
@@ -751,15 +754,15 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
             // index-to-rate mapping here depends on that resource's order.
             builder.setItems(speed) { dialog: DialogInterface?, which: Int ->
                 if (which == 0) {
-                    val param = PlaybackParameters(0.5f)
+                    val param = PlaybackParameters(1.0f)
                     player!!.setPlaybackParameters(param)
                 }
                 if (which == 1) {
-                    val param = PlaybackParameters(0.5f)
+                    val param = PlaybackParameters(0.25f)
                     player!!.setPlaybackParameters(param)
                 }
                 if (which == 2) {
-                    val param = PlaybackParameters(1.0f)
+                    val param = PlaybackParameters(0.5f)
                     player!!.setPlaybackParameters(param)
                 }
                 if (which == 3) {
@@ -989,6 +992,19 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     override fun onClick(view: View?) {}
+
+    /** Posts what was watched of the video (analytics), when it ends and when the screen closes. */
+    private fun postAnalytics(finished: Boolean) {
+        val player = player ?: return
+        setAnaltyics(finished, loginValue?.data?.get(0)?.rollNo ?: "", maxOf(player.duration, 0) / 1000.0,
+            player.contentPosition / 1000.0, model?.academicCalendarId ?: LINK, model?.title ?: "")
+    }
+
+    // The back key finishes without this; the screen's own back buttons come here
+    override fun finish() {
+        if (!isFinishing) postAnalytics(false)
+        super.finish()
+    }
 
     /**
      * The quality string must be numeric; toInt throws on anything else. It is also stored in a
