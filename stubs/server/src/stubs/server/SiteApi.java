@@ -212,7 +212,7 @@ final class SiteApi {
                 page.append("<div><div>").append(row[0]).append("</div><span class=\"htlgb\">")
                         .append(J.s(app, row[1])).append("</span></div>");
             }
-            return CollegeServer.Reply.page(page.append("</body></html>").toString());
+            return CollegeServer.Reply.text("text/html", page.append("</body></html>").toString());
         }
         return CollegeServer.Reply.status(404, J.o("message", "No such app"));
     }
