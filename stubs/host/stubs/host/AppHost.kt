@@ -47,6 +47,8 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         ShadowChoreographer.setPaused(true)
         // As on a phone, starting an activity that the manifest doesn't declare throws ActivityNotFoundException.
         shadowOf(app).checkActivities(true)
+        // A spinner's selection goes through its own views, handing the shown row to the app's listener.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         installPhoneApps()
     }
 

@@ -20,7 +20,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PlayServicesInstalled::class, MainThreadCallbacks::class],
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PlayServicesInstalled::class, MainThreadCallbacks::class, BackFinishes::class],
     instrumentedPackages = ["retrofit2"])
 class AppStart {
 

@@ -163,7 +163,7 @@ class VideoAndPastPaperTest : AppTest() {
 
         host.back()
         host.run(1000)
-        val closed = server.analytics.last()
+        val closed = server.analytics.drop(1).single()
         assertEquals(listOf(false, "20310001", "Stress, strain and Young's modulus"),
             listOf(closed.get("finishedVideo").asBoolean, closed.get("username").asString, closed.get("videoName").asString))
     }
@@ -204,11 +204,8 @@ class VideoAndPastPaperTest : AppTest() {
         openHub(partOne = false, tab = "Ask A Question")
         val spinner = host.front!!.findViewById<Spinner>(com.pgc.hadaf.R.id.spinner)
         assertEquals("Select Subject", spinner.getItemAtPosition(0))
-        // the phone's own selection (the shown row is handed to the listener), not Robolectric's shortcut
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         spinner.setSelection((1 until spinner.count).first { (spinner.getItemAtPosition(it) as String).endsWith("Physics") })
         host.run(500)
-        System.clearProperty("robolectric.useRealSpinnerSelection")
         val question = host.front!!.findViewById<EditText>(R.id.submit_Question)
         question.setText("Why?")
         host.click("submit_button")

@@ -425,7 +425,6 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
      * or onStop path.
      */
     override fun onBackPressed() {
-        postAnalytics(false)
         super.onBackPressed()
         if (player != null) {
             player!!.playWhenReady = false
@@ -1000,7 +999,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
             player.contentPosition / 1000.0, model?.academicCalendarId ?: LINK, model?.title ?: "")
     }
 
-    // The back key finishes without this; the screen's own back buttons come here
+    // Every close (the back key, the screen's own back buttons, an error) comes here
     override fun finish() {
         if (!isFinishing) postAnalytics(false)
         super.finish()
