@@ -47,6 +47,8 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         ShadowChoreographer.setPaused(true)
         // As on a phone, starting an activity that the manifest doesn't declare throws ActivityNotFoundException.
         shadowOf(app).checkActivities(true)
+        // As on a phone, a spinner tells its listener of a new selection at its next layout, with the row's view.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         installPhoneApps()
     }
 

@@ -141,6 +141,8 @@ class MainActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
 
         setNavigationDrawer()
         findViewById<TextView>(R.id.toolbar_dashboard_text)?.setTypeface(typeface)
+        checkTabUserSelected()
+        checkLastTabSelected()
 
     }
 

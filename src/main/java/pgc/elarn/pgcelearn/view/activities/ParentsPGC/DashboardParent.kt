@@ -334,6 +334,7 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
                 getExamResult()
                 callAttendanceApi()
                 callFeeChallanApi()
+                callPGCAssesmentMainApi()
 
             }
         } catch (e: Exception) {
@@ -600,6 +601,7 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
                 // Opens the child saved before leaving. This runs even when the spinner reports
                 // its own first selection, and that callback is ignored.
                 val get = childernList!!.get(lastSelectedPostion.toInt())
+                spinner?.setSelection(lastSelectedPostion.toInt())
                 fetchAllData(get)
             }
 
@@ -1016,6 +1018,7 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
         )
         Log.d("TAG", "calculateData: ")
         attendance_textview.text = "$total%"
+        animatePieView(present.toFloat(), absent.toFloat(), leaves.toFloat())
     }
 
 
@@ -1182,7 +1185,8 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
             timeTableResponseModel.data!!.data!!,
             position
         ) {
-            startActivity(Intent(this, PGCTimeTableActivity::class.java))
+            sharedPrefUtils?.saveSharedPrefValue(this, "pos", lastSelectedPostion)
+            startActivity(Intent(this, PGCTimeTableActivity::class.java).putExtra("parent", "parent").putExtra("roll_no", data?.rollNo))
         }
 
         findViewById<RecyclerView>(R.id.time_table_recycler_view).adapter = adapter

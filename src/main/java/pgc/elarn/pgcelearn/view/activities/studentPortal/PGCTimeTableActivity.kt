@@ -52,6 +52,7 @@ import pgc.elarn.pgcelearn.model.elearn.UserInfoModel
 import pgc.elarn.pgcelearn.model.personal.PersonalInfoData
 import pgc.elarn.pgcelearn.view.ComplexPreferences
 import pgc.elarn.pgcelearn.view.activities.DashboardActivity
+import pgc.elarn.pgcelearn.view.activities.ParentsPGC.DashboardParent
 import pgc.elarn.pgcelearn.view.adapters.studentPortalAdapters.PGCTimeTableAdapter
 
 import retrofit2.Response
@@ -300,11 +301,11 @@ class PGCTimeTableActivity : AppCompatActivity() {
     }
 
     /**
-     * Back always reopens DashboardActivity with "student_pgc" set to "0" instead of returning to
-     * the previous screen.
+     * Back reopens DashboardActivity, or DashboardParent for a parent, with "student_pgc" set to
+     * "0" instead of returning to the previous screen.
      */
     override fun onBackPressed() {
-        val intent = Intent(this, DashboardActivity::class.java)
+        val intent = Intent(this, if (this.intent.getStringExtra("parent") != null) DashboardParent::class.java else DashboardActivity::class.java)
         intent.putExtra("student_pgc", "0")
         // CLEAR_TOP with CLEAR_TASK starts the dashboard in a fresh task, so this screen cannot be
         // reached again with Back.
