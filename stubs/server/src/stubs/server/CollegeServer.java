@@ -46,6 +46,7 @@ public final class CollegeServer {
     static final class Reply {
         final int status;
         final JsonElement body;
+        String html;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -58,6 +59,13 @@ public final class CollegeServer {
 
         static Reply status(int status, JsonElement body) {
             return new Reply(status, body);
+        }
+
+        /** An HTML page, for what the app opens in the phone's browser. */
+        static Reply page(String html) {
+            Reply reply = new Reply(200, null);
+            reply.html = html;
+            return reply;
         }
     }
 
@@ -222,9 +230,10 @@ public final class CollegeServer {
         } catch (Exception e) {
             reply = Reply.status(500, J.o("message", String.valueOf(e)));
         }
-        byte[] bytes = reply.body == null ? null : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.html != null ? reply.html.getBytes(StandardCharsets.UTF_8)
+                : reply.body == null ? null : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         if (bytes != null) {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", reply.html != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(reply.status, bytes == null ? -1 : bytes.length);
         if (bytes != null) {

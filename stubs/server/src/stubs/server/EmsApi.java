@@ -1,7 +1,7 @@
 /*
  * The EMS / student-portal endpoints of the stand-in for the college's servers (CollegeServer):
  * profile, notifications, teachers, parents, academic calendar, feedback, questions to teachers,
- * attendance, fee, timetable, board info and exam results (ApiInterface create()/createEMS() and
+ * attendance, fee and its challan page, timetable, board info and exam results (ApiInterface create()/createEMS() and
  * PGCStudentApiInterface through ApiClient, both on the EMS host; the chat history on the main host).
  */
 package stubs.server;
@@ -56,6 +56,7 @@ final class EmsApi {
         server.add("POST", "attendance_cms", this::attendance);
         server.add("POST", "GetStudentAttDetailINfoEx", this::monthAttendance);
         server.add("POST", "students_fee_list", this::fees);
+        server.add("GET", "challan", this::challanPage);
         server.add("POST", "get_timetable_report", this::timetable);
         server.add("POST", "StudentPortalBoardInfo", this::boardInfo);
         server.add("POST", "StudentPortalGetExamTypeAll", this::examList);
@@ -465,6 +466,24 @@ final class EmsApi {
                     "received_date", paid ? J.s(fee, "paidOn") : "01-01-1900", "status", paid ? 1 : 0));
         }
         return envelope("900", "Success", rows);
+    }
+
+    /** The challan page that getChallanUrl opens in the browser, built from the student's fee record. */
+    private CollegeServer.Reply challanPage(CollegeServer.Req req) {
+        String number = req.str("challanNumber");
+        for (JsonObject s : store.students.values()) {
+            for (JsonObject fee : J.objects(J.arr(s, "fees"))) {
+                if (J.s(fee, "challan").equals(number)) {
+                    return CollegeServer.Reply.page("<html><body><h1>Fee Challan " + number + "</h1>"
+                            + "<p>Student: " + J.s(s, "name") + ", roll no " + J.s(s, "rollNo") + "</p>"
+                            + "<p>" + J.s(fee, "type") + ", " + J.s(fee, "order") + "</p>"
+                            + "<p>Amount: PKR " + String.format(Locale.US, "%,d", J.i(fee, "amount")) + "</p>"
+                            + "<p>Due date: " + J.s(fee, "dueDate") + "</p>"
+                            + "<p>" + (J.s(fee, "paidOn").isEmpty() ? "Unpaid" : "Paid on " + J.s(fee, "paidOn")) + "</p></body></html>");
+                }
+            }
+        }
+        return CollegeServer.Reply.status(404, J.o("message", "No such challan: " + number));
     }
 
     private CollegeServer.Reply timetable(CollegeServer.Req req) {

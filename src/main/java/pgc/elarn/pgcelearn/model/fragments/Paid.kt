@@ -39,9 +39,9 @@ class Paid : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
-        // The adapter starts from whatever list setList last stored. activity!! throws if the
-        // fragment is not attached.
-        pgcFeeAdapter = PGCFeeAdapter(activity!!,data, true)
+        // The adapter starts from the paid rows of whatever list setList last stored. activity!!
+        // throws if the fragment is not attached.
+        pgcFeeAdapter = PGCFeeAdapter(activity!!, data.filter { !isItUnpaid(it.received_date) }, true)
         pgc_fine_recyclerview.adapter = pgcFeeAdapter
         pgc_fine_recyclerview.layoutManager = LinearLayoutManager(activity)
         super.onActivityCreated(savedInstanceState)

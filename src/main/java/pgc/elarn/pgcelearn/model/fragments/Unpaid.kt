@@ -45,8 +45,8 @@ class Unpaid : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
         // Shares the layout with Paid; false is passed where Paid passes true. The adapter starts
-        // from the last stored list. activity!! throws if the fragment is not attached.
-        pgcFeeAdapter = PGCFeeAdapter(activity!!,data, false)
+        // from the unpaid rows of the last stored list. activity!! throws if the fragment is not attached.
+        pgcFeeAdapter = PGCFeeAdapter(activity!!, data.filter { isItUnpaid(it.received_date) }, false)
         pgc_fine_recyclerview.adapter = pgcFeeAdapter
         pgc_fine_recyclerview.layoutManager = LinearLayoutManager(activity)
         super.onActivityCreated(savedInstanceState)

@@ -465,8 +465,10 @@ class PGCAssesmentMainActivity : AppCompatActivity() {
                 }
             }
 
-        // setToolbar runs last because it needs toolbarPGCAssesmentMain, which is assigned above.
+        // setToolbar needs toolbarPGCAssesmentMain, which is assigned above; the exam list is
+        // requested once roll_no is known.
         setToolbar()
+        callPGCAssesmentMainApi2()
     }
 
     /**
