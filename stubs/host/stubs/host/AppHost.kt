@@ -47,7 +47,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         ShadowChoreographer.setPaused(true)
         // As on a phone, starting an activity that the manifest doesn't declare throws ActivityNotFoundException.
         shadowOf(app).checkActivities(true)
-        // A spinner's selection goes through its own views, handing the shown row to the app's listener.
+        // As on a phone, a spinner tells its listener of a new selection at its next layout, with the row's view.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         installPhoneApps()
     }

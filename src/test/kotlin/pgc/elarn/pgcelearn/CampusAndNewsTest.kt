@@ -230,10 +230,10 @@ class CampusAndNewsTest : AppTest() {
         host.run(300)
     }
 
-    /** Picks item [position] as the spinner's drop-down does: through the spinner's own selection (not Robolectric's shortcut, which hands no row view). */
+    /** Picks item [position] as the spinner's drop-down does (the host selects through the spinner's own views). */
     private fun pick(spinner: Spinner, position: Int) {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        try { spinner.setSelection(position); host.run(300) } finally { System.clearProperty("robolectric.useRealSpinnerSelection") }
+        spinner.setSelection(position)
+        host.run(300)
     }
 
     /** Picks the item [id] of the front screen's options menu. */
