@@ -1,5 +1,6 @@
 package pgc.elarn.pgcelearn
 
+import android.app.Activity
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -9,6 +10,7 @@ import stubs.host.AppHost
 import stubs.host.BackFinishes
 import stubs.host.MainThreadCallbacks
 import stubs.host.PlayServicesInstalled
+import pgc.elarn.pgcelearn.view.activities.MainActivity
 import stubs.server.CollegeServer
 
 /** Each test starts the college's server replacement on loopback, points the app at it and runs the app in its host. */
@@ -29,6 +31,19 @@ abstract class AppTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("pgc.server")
+    }
+
+    /** Starts the app, waits on the login screen as a person would, signs in with [account] and lets the next screen load. */
+    fun signInFromTheStart(account: String = "20310001@hadaf-lhr.edu.pk"): Activity? {
+        host.launch()
+        host.runUntil { it is MainActivity }
+        host.run(1000)
+        host.click("pre_microsoft_login")
+        host.run(500)
+        host.answerDialog(account)
+        host.runUntil(5000) { it !is MainActivity }
+        host.run(2000)
+        return host.front
     }
 
     /** The texts that the front screen shows. */

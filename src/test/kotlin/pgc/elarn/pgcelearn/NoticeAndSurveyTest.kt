@@ -40,18 +40,6 @@ class NoticeAndSurveyTest : AppTest() {
     private val bilal = "20310002@hadaf-lhr.edu.pk"   // a mandatory survey is pending for him
     private val hamza = "20310005@hadaf-lhr.edu.pk"   // a feedback form and a PDF notice without text are his
 
-    private fun signIn(account: String): Activity? {
-        host.launch()
-        host.runUntil { it is MainActivity }
-        host.run(1000)
-        host.click("pre_microsoft_login")
-        host.run(500)
-        host.answerDialog(account)
-        host.runUntil(5000) { it !is MainActivity }
-        host.run(1500)
-        return host.front
-    }
-
     /** Taps row [index] of the dashboard's side menu (1 Calendar, 2 Surveys). */
     private fun sideMenu(index: Int): Activity? {
         host.runUntil { it is DashboardActivity }
@@ -97,7 +85,7 @@ class NoticeAndSurveyTest : AppTest() {
 
     @Test
     fun noticeBoardListsTheNoticesMarksThemReadAndTheSurveysRowListsSurveysOnly() {
-        signIn(ayesha)
+        signInFromTheStart(ayesha)
         host.runUntil { counter() == "5" }
         assertEquals("5", counter())
         host.click("rl_notificationDash")
@@ -122,7 +110,7 @@ class NoticeAndSurveyTest : AppTest() {
 
     @Test
     fun notificationDetailsOpenAtTheTappedNoticeAndItsPdfOpensInAViewer() {
-        signIn(hamza)
+        signInFromTheStart(hamza)
         host.click("rl_notificationDash")
         host.runUntil { it is NoticeBoard && screen().contains("Revised Date Sheet") }
         tapRow(R.id.announcementRec, "Revised Date Sheet")
@@ -141,7 +129,7 @@ class NoticeAndSurveyTest : AppTest() {
 
     @Test
     fun feedbackFromTheNoticeBoardNeedsEveryRatingThenIsSentOnce() {
-        signIn(hamza)
+        signInFromTheStart(hamza)
         assertTrue(sideMenu(2) is NoticeBoard)
         host.runUntil { screen().contains("Teacher Feedback") }
         tapRow(R.id.announcementRec, "Teacher Feedback")
@@ -167,7 +155,7 @@ class NoticeAndSurveyTest : AppTest() {
 
     @Test
     fun tappedPushNotificationOpensTheFeedbackForm() {
-        signIn(hamza)
+        signInFromTheStart(hamza)
         host.start(Intent(host.app, SplashActivity::class.java).putExtra("onClick", "true"))
         assertTrue(host.runUntil { it is Feedback } is Feedback)
         host.run(500)
@@ -178,7 +166,7 @@ class NoticeAndSurveyTest : AppTest() {
 
     @Test
     fun pendingSurveyShowsTheIntroThenTheFormAndIsNotOfferedAgainOnceSaved() {
-        signIn(bilal)
+        signInFromTheStart(bilal)
         assertTrue(host.runUntil { it is GetStarted } is GetStarted)
         host.click("pre_microsoft_login")
         assertTrue(host.runUntil { it is SurveyDetail && screen().contains("Any suggestions for the college?") } is SurveyDetail)
@@ -206,7 +194,7 @@ class NoticeAndSurveyTest : AppTest() {
 
     @Test
     fun surveyScreenListsTheSurveysAndOpensTheChosenOne() {
-        signIn(ayesha)
+        signInFromTheStart(ayesha)
         host.start(Intent(host.app, Survey::class.java))
         host.runUntil { screen().contains("Library Services Survey") }
         assertTrue(screen().containsAll(listOf("Library Services Survey", "Student Satisfaction Survey - December 2026")))
@@ -223,7 +211,7 @@ class NoticeAndSurveyTest : AppTest() {
 
     @Test
     fun academicCalendarShowsWeeksSubjectsAndItemsAndPlaysALecture() {
-        signIn(ayesha)
+        signInFromTheStart(ayesha)
         assertTrue(sideMenu(1) is AcadamicCalenderActivity)
         host.runUntil { screen().any { it.startsWith("Week") } }
         assertTrue(screen().containsAll(listOf("Part-II", "FSc Pre-Engineering", "Physics")))
@@ -240,7 +228,7 @@ class NoticeAndSurveyTest : AppTest() {
 
     @Test
     fun askQuestionScreenShowsItsFormAndLogsOut() {
-        signIn(ayesha)
+        signInFromTheStart(ayesha)
         host.start(Intent(host.app, AskQActivity::class.java))
         assertTrue(host.front is AskQActivity)
         assertTrue(screen().containsAll(listOf("Ask a Question", "Subject", "Your question", "Submit")))
@@ -252,7 +240,7 @@ class NoticeAndSurveyTest : AppTest() {
 
     @Test
     fun assessmentDetailShowsTheExamTitleAndTheSignedInStudent() {
-        signIn(ayesha)
+        signInFromTheStart(ayesha)
         host.start(Intent(host.app, PGCAssesmentDetailActivity::class.java).putExtra("exam_title", "December Test"))
         val screen = host.front as PGCAssesmentDetailActivity
         assertEquals("December Test", screen.supportActionBar!!.title)

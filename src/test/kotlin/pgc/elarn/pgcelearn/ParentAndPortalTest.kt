@@ -269,21 +269,9 @@ class ParentAndPortalTest : AppTest() {
         host.run(3000)
     }
 
-    /** Signs the student in; ends on the student dashboard. */
-    private fun asStudent() {
-        host.launch()
-        host.runUntil { it is MainActivity }
-        host.run(1000)
-        host.click("pre_microsoft_login")
-        host.run(500)
-        host.answerDialog("20310001@hadaf-lhr.edu.pk")
-        host.runUntil { it is DashboardActivity }
-        host.run(2000)
-    }
-
     /** The student (signed in, then signed out after the job), then the parent with her brother picked; each on its dashboard. */
     private fun roles() = sequence<Pair<Class<out Activity>, String>> {
-        asStudent()
+        signInFromTheStart()
         yield(DashboardActivity::class.java to "Ayesha Khan")
         shadowOf(host.front!!).clickMenuItem(R.id.menu_log_out)
         host.pressDialog(DialogInterface.BUTTON_POSITIVE)

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast
 import pgc.elarn.pgcelearn.view.activities.DashboardActivity
 import pgc.elarn.pgcelearn.view.activities.ELSmartLearningVideoActivity
 import pgc.elarn.pgcelearn.view.activities.ELVideoActivity
-import pgc.elarn.pgcelearn.view.activities.MainActivity
 import pgc.elarn.pgcelearn.view.activities.acadamic_calender.AcadamicCalenderActivity
 import pgc.elarn.pgcelearn.view.activities.elearn.ELModuleSelection
 import pgc.elarn.pgcelearn.view.activities.elearn.PastPaperActivity
@@ -33,20 +32,9 @@ import java.time.Duration
  *  past papers and questions to teachers. */
 class VideoAndPastPaperTest : AppTest() {
 
-    private fun signIn() {
-        host.launch()
-        host.runUntil { it is MainActivity }
-        host.run(1000)
-        host.click("pre_microsoft_login")
-        host.run(500)
-        host.answerDialog("20310001@hadaf-lhr.edu.pk")
-        host.runUntil(5000) { it is DashboardActivity }
-        host.run(2000)
-    }
-
     /** The e-learning hub (EL tab, board, Part I or II) with its tab [tab] open. */
     private fun openHub(partOne: Boolean, tab: String) {
-        signIn()
+        signInFromTheStart()
         host.front!!.findViewById<TabLayout>(R.id.dashboard_tabs).getTabAt(1)!!.select()
         host.run(1000)
         host.click(if (partOne) "partone_radio_button" else "parttwo_radio_button")
@@ -109,7 +97,7 @@ class VideoAndPastPaperTest : AppTest() {
     }
 
     private fun openLecture(): VideoPlayerActivity {
-        signIn()
+        signInFromTheStart()
         host.front!!.findViewById<DrawerLayout>(R.id.drawer_view).openDrawer(GravityCompat.START)
         host.run(1000)
         (host.front as DashboardActivity).linearLayout!!.getChildAt(1).performClick()
