@@ -17,8 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import pgc.elarn.pgcelearn.controller.utilities.LoginSingleton
 import pgc.elarn.pgcelearn.controller.utilities.SharedPrefUtil
 import pgc.elarn.pgcelearn.controller.utilities.TempStorage
+import pgc.elarn.pgcelearn.model.personal.PersonalInfoData
 import pgc.elarn.pgcelearn.view.activities.DashboardActivity
 import pgc.elarn.pgcelearn.view.activities.MainActivity
 import pgc.elarn.pgcelearn.view.activities.SplashActivity
@@ -239,11 +241,22 @@ class NoticeAndSurveyTest : AppTest() {
     }
 
     @Test
-    fun assessmentDetailShowsTheExamTitleAndTheSignedInStudent() {
+    fun assessmentDetailShowsTheExamTitleAndTheSignedInStudentAlsoAfterARestart() {
         signInFromTheStart(ayesha)
-        host.start(Intent(host.app, PGCAssesmentDetailActivity::class.java).putExtra("exam_title", "December Test"))
-        val screen = host.front as PGCAssesmentDetailActivity
+        fun openDetail(): PGCAssesmentDetailActivity {
+            host.start(Intent(host.app, PGCAssesmentDetailActivity::class.java).putExtra("exam_title", "December Test"))
+            return host.front as PGCAssesmentDetailActivity
+        }
+        var screen = openDetail()
         assertEquals("December Test", screen.supportActionBar!!.title)
+        assertEquals("Ayesha Khan", screen.findViewById<TextView>(R.id.student_name_assessment).text.toString())
+
+        // A new process starts with the singleton empty and the sign-in stored.
+        LoginSingleton.getPersonalInfo().PersonalInfo = PersonalInfoData()
+        host.launch()
+        assertTrue(host.runUntil { it is DashboardActivity || it is MainActivity } is DashboardActivity)
+        host.run(1000)
+        screen = openDetail()
         assertEquals("Ayesha Khan", screen.findViewById<TextView>(R.id.student_name_assessment).text.toString())
     }
 }

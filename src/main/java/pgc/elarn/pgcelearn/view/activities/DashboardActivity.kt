@@ -62,6 +62,7 @@ import pgc.elarn.pgcelearn.controller.sidemenu.interfaces.Resourceble
 import pgc.elarn.pgcelearn.controller.sidemenu.model.SlideMenuItem
 import pgc.elarn.pgcelearn.controller.utilities.APPLICATION_URL
 import pgc.elarn.pgcelearn.controller.utilities.AppSingletons
+import pgc.elarn.pgcelearn.controller.utilities.LoginSingleton
 import pgc.elarn.pgcelearn.controller.utilities.ApplicationUtils
 import pgc.elarn.pgcelearn.controller.utilities.NotificationUtils
 import pgc.elarn.pgcelearn.controller.utilities.SharedPrefUtil
@@ -310,6 +311,7 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
             // "login_data".
             val prefs: ComplexPreferences =   ComplexPreferences.getComplexPreferences(applicationContext, "cp", 0)
             login = prefs.getObject("login_data", PersonalInfoData::class.java)
+            login?.let { LoginSingleton.getPersonalInfo().PersonalInfo = it }
             var roll: String? = null
             // login!! requires a stored login object. Without one, the outer catch ends setup
             // here. The roll number comes from the first data entry.
