@@ -66,8 +66,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 this.close();
                 copyDatabase();
             } catch (IOException e) {
-                // A failed copy surfaces as an Error, not as the declared IOException.
-                throw new Error("Error copying Database");
+                // A failed copy surfaces as the declared IOException, keeping the original cause.
+                throw new IOException("Error copying Database", e);
             }
         }
     }
@@ -155,20 +155,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String countQuery = "SELECT * FROM " + cat_name;
         android.database.Cursor cursor = myDatabase.rawQuery(countQuery, null);
         cursor.moveToFirst();
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /**
-     * Empties table cat2000; any error is caught and dropped, so callers can't tell whether it
-     * ran.
+     * Empties table cat2000; any error is rethrown as an SQLException, so callers can tell whether
+     * it ran.
      */
     public void refresh_table() {
         try {
             String count = "DELETE FROM 'cat2000'";
             Cursor c1 = myDatabase.rawQuery(count, null);
             c1.moveToFirst();
+            c1.close();
         } catch (Exception e) {
             String catchError = e.getMessage();
+            throw new SQLException(catchError, e);
         }
     }
 
@@ -217,6 +221,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i <= cursor.getCount() - 1; i++) {
             s = cursor.getString(0);
         }
+        cursor.close();
         return s;
     }
 
@@ -244,6 +249,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToNext();
             list.add(item);
         }
+        cursor.close();
         return list;
     }
 
@@ -258,6 +264,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i <= cursor.getCount() - 1; i++) {
             s = cursor.getString(0);
         }
+        cursor.close();
         return s;
     }
 
@@ -269,6 +276,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i <= cursor.getCount() - 1; i++) {
             s = cursor.getString(0);
         }
+        cursor.close();
         return s;
     }
 
@@ -280,6 +288,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i <= cursor.getCount() - 1; i++) {
             s = cursor.getString(0);
         }
+        cursor.close();
         return s;
     }
 
@@ -291,6 +300,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i <= cursor.getCount() - 1; i++) {
             s = cursor.getString(0);
         }
+        cursor.close();
         return s;
     }
 
@@ -302,6 +312,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i <= cursor.getCount() - 1; i++) {
             s = cursor.getString(0);
         }
+        cursor.close();
         return s;
     }
 
@@ -313,6 +324,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i <= cursor.getCount() - 1; i++) {
             s = cursor.getString(0);
         }
+        cursor.close();
         return s;
     }
 
@@ -327,6 +339,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i <= cursor.getCount() - 1; i++) {
             s = cursor.getString(0);
         }
+        cursor.close();
         return s;
     }
 
@@ -346,6 +359,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int i = 0; i <= cursor.getCount() - 1; i++) {
             s = cursor.getString(0);
         }
+        cursor.close();
         return s;
     }
 
