@@ -262,8 +262,11 @@ public class ApplicationUtils extends Application
     }
 
     public static void showProgressDialog(Context context) {
-        // Each call replaces the shared static dialog without dismissing the old one, so
-        // hideProgressDialog only reaches the newest.
+        // Each call replaces the shared static dialog after dismissing the old one, so
+        // hideProgressDialog reaches the one still shown.
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setTitle("Northfield Institute");
         mProgressDialog.setCancelable(false);
@@ -415,22 +418,6 @@ public class ApplicationUtils extends Application
 
             case R.id.menuLogout:
             {
-                try {
-                    SharedPreferences settings;
-                    SharedPreferences.Editor editor;
-                    // Clears "name" and "id" before the user confirms, so pressing "No" still
-                    // leaves these two keys cleared.
-                    settings = context.getSharedPreferences("MyPref",
-                            MODE_PRIVATE);
-                    editor = settings.edit();
-                    editor.putString("name", null);
-                    editor.putString("id", null);
-                    editor.apply();
-
-                } catch (Exception e) {
-
-                }
-
                 new AlertDialog.Builder(context)
                         .setIcon(R.mipmap.ic_launcher)
                         .setTitle("Northfield Institute")
@@ -440,6 +427,21 @@ public class ApplicationUtils extends Application
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         SharedPrefUtil sharedPrefUtil = new SharedPrefUtil();
+                                        try {
+                                            SharedPreferences settings;
+                                            SharedPreferences.Editor editor;
+                                            // Clears "name" and "id" only after the user confirms,
+                                            // so pressing "No" leaves these two keys intact.
+                                            settings = context.getSharedPreferences("MyPref",
+                                                    MODE_PRIVATE);
+                                            editor = settings.edit();
+                                            editor.putString("name", null);
+                                            editor.putString("id", null);
+                                            editor.apply();
+
+                                        } catch (Exception e) {
+
+                                        }
                                         clearLogin(context);
                                         Intent intent = new Intent(context, DashboardActivity.class);
                                         // CLEAR_TOP together with finishAffinity leaves the
@@ -588,11 +590,9 @@ public class ApplicationUtils extends Application
     }
 
     public static void requestPermission(AppCompatActivity activity, int code, String permission, boolean isSpecial) {
-        // The request is skipped when a rationale should be shown, so in that case nothing is
-        // asked and no result callback follows. isSpecial is not read.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-            ActivityCompat.requestPermissions(activity, new String[]{permission}, code);
-        }
+        // The request is made whether or not a rationale should be shown, so a result callback
+        // always follows. isSpecial is not read.
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, code);
     }
 
     public static boolean isPermissionGranted(String[] permissions, int[] grantResults, String permission) {
