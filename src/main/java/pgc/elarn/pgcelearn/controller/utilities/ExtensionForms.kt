@@ -99,7 +99,7 @@ fun Activity.navigateToNewActivity(cls: Class<*>, params: List<IntentParams>) {
         intent.putExtra(it.key, it.value)
     }
 
-    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
     this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     this.startActivity(intent)
     this.finish()
