@@ -50,6 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.reflect.KClass
 
@@ -80,7 +81,7 @@ fun Activity.showDialog(message: String = "Please wait", title: String = "PGC") 
 
     mProgressDialog = indeterminateProgressDialog(message, title)
     mProgressDialog?.setCancelable(false)
-    mProgressDialog?.setTitle("Hadaf")
+    mProgressDialog?.setTitle(title)
     mProgressDialog?.setIcon(R.mipmap.ic_launcher)
     mProgressDialog?.show()
 }
@@ -319,6 +320,7 @@ fun move_wave(view: View) {
 
 fun Activity.dismissDialog() {
     mProgressDialog?.cancel()
+    mProgressDialog = null
 }
  fun getIpAddress(context: Context){
     val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -395,9 +397,9 @@ inline fun <reified T : Activity> Activity.navigate(params: List<IntentParams> =
         intent.putExtra(it.key, it.value)
     }
 
-    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-    this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
     this.startActivity(intent)
+    this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     this.finish()
 }
 
@@ -407,8 +409,8 @@ inline fun <reified T : Activity> Activity.navigateWithoutFinish(params: List<In
         intent.putExtra(it.key, it.value)
     }
 
-    this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     this.startActivity(intent)
+    this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
 }
 fun Activity?.quitApplication(){
 
@@ -485,7 +487,7 @@ fun getNotificationObjFromStrig(data:String):NotificationObject? {
 
 }
 fun getFormatedDateString():String{
-    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(Calendar.getInstance().time)
+    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Calendar.getInstance().time)
 }
 
 fun Activity.getUnReadNormalNotifications(rollno:String,callback: Callback){
@@ -569,6 +571,7 @@ fun Activity.getUnReadNormalNotifications(rollno:String,callback: Callback){
 
                             } catch (e: Exception) {
                                 callback.onComplete(cachedCount)
+                                return
                             }
 
                         if (notifications == null)
@@ -644,7 +647,7 @@ fun getHtmlIframeYoutube(url: String):String{
 fun WebView.setIframeYoutubeInWebView(url: String){
     this.settings.javaScriptEnabled = true
 
-    val data = getHtmlIframeYoutube("src=\"https://www.youtube.com/embed/$url\\")
+    val data = getHtmlIframeYoutube("src=\"https://www.youtube.com/embed/$url\"")
     this.settings.loadWithOverviewMode = true
     this.settings.useWideViewPort = true
     this.settings.pluginState = WebSettings.PluginState.ON
@@ -692,8 +695,11 @@ fun Activity.logoutUser(context: Context) {
                         }
 
 
+                    } else {
+                        ApplicationUtils.hideProgressDialog()
                     }
                 }) {
+                    ApplicationUtils.hideProgressDialog()
                     Toast.makeText(this, SOMETHING_WRONG, Toast.LENGTH_SHORT).show()
                 }
     }else{
