@@ -77,6 +77,7 @@ public class AttendanceModel {
 
         private String Admission_Form_ID;
         private String Leave;
+        @SerializedName("Present")
         private String present;
 
         public String getPresent() {
