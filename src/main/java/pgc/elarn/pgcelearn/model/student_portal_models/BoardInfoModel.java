@@ -1,5 +1,7 @@
 package pgc.elarn.pgcelearn.model.student_portal_models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -77,6 +79,7 @@ public class BoardInfoModel {
 
         private String Admission_date;
         private String ClgRollNo;
+        @SerializedName("class")
         private String Class;
         private String Program;
         private String Shift;
