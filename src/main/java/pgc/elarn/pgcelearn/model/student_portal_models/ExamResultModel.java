@@ -79,9 +79,9 @@ public class ExamResultModel {
 
         private String Status;
         /**
-         * Reads the JSON key "Message" into Msg. The sample rows use the key "Msg".
+         * Reads the JSON key "Msg" into Msg, as the sample rows use the key "Msg".
          */
-        @SerializedName("Message")
+        @SerializedName("Msg")
         private String Msg;
         private String Subject;
         private String Obtained_Marks;
