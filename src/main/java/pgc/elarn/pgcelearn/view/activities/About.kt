@@ -72,7 +72,7 @@ class About : AppCompatActivity() {
                 val clearingIntent = Intent(this, DashboardActivity::class.java)
                 // Clears the activities above the dashboard so that the back key cannot return to
                 // this screen.
-                clearingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                clearingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(clearingIntent)
                 finish()
@@ -82,7 +82,7 @@ class About : AppCompatActivity() {
             // Behaves the same as the Up arrow.
             R.id.menu -> {
                 val clearingIntent = Intent(this, DashboardActivity::class.java)
-                clearingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                clearingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(clearingIntent)
                 finish()
@@ -110,7 +110,7 @@ class About : AppCompatActivity() {
 
     override fun onBackPressed() {
         val clearingIntent = Intent(this, DashboardActivity::class.java)
-        clearingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        clearingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         startActivity(clearingIntent)
         finish()
