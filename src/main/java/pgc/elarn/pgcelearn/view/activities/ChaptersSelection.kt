@@ -249,6 +249,13 @@ class ChaptersSelection : AppCompatActivity() {
                                 startActivity(i)
 
                             }
+                        } else {
+                            isLoading = false
+                            findViewById<LottieAnimationView>(R.id.loader2)?.apply {
+                                visibility = View.GONE
+                            }
+                            val toast = Toast.makeText(this, "something went wrong", Toast.LENGTH_SHORT)
+                            toast.show()
                         }
                     },
                         {
@@ -277,6 +284,7 @@ class ChaptersSelection : AppCompatActivity() {
 
             // Catches exceptions thrown synchronously while the request is built or subscribed,
             // not errors from the stream.
+            isLoading = false
             val toast = Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT)
             toast.show()
             findViewById<LottieAnimationView>(R.id.loader)?.apply {
@@ -296,6 +304,7 @@ class ChaptersSelection : AppCompatActivity() {
         if (!isLoading) {
             // Nothing is sent when subjName is null, for example after the setup block failed.
             subjName?.let {
+                isLoading = true
                 fetchMCQQuestionsWithAnswer("General/GetQuestionWAnswersBx","$str::${findViewById<EditText>(R.id.noOfQTv).text}",it,"")
             }
         }
@@ -325,7 +334,7 @@ class ChaptersSelection : AppCompatActivity() {
             R.id.login -> {
                 // Back to the login screen, clearing the back stack
                 val clearingIntent = Intent(this, MainActivity::class.java)
-                clearingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                clearingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(clearingIntent)
                 finish()
@@ -345,6 +354,11 @@ class ChaptersSelection : AppCompatActivity() {
         }
         // Returns true for every item, so even unmatched items count as handled.
         return true
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
 }
