@@ -289,22 +289,25 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
                 return
             }
             // Statuses "1" and "3" stay on the dashboard. "6" and "7" open NormalElUser, and any
-            // other value opens MainActivity with extra el=1. These branches have no return, so
-            // the setup below still runs on the finishing activity.
+            // other value opens MainActivity with extra el=1. These branches return, so setup
+            // stops there.
             if (st.equals("1") || st.equals("3")) {
                 singleton?.userLoginState ="pgc"
             }
             else if (st.equals("7")) {
                 singleton?.userLoginState= "pgc"
                 startActivityClearTop(NormalElUser::class.java)
+                return
             }
             else if (st.equals("6")) {
                 startActivityClearTop(NormalElUser::class.java)
                 singleton?.userLoginState = "pgc"
+                return
             }
             else {
 
                 startActivityClearTop(MainActivity::class.java, listOf(IntentParams("el", "1")))
+                return
             }
 
             // Saved personal info is read from the "cp" ComplexPreferences store under
@@ -389,10 +392,10 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
         for (param in params) {
             intent.putExtra(param.key, param.value)
         }
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finish()
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
     /**
@@ -400,10 +403,16 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
      */
     var subj_data: QuestionData? = null
     /**
-     * Observable for the current request, rebuilt on each call. The subscription itself is not
-     * stored.
+     * Observable for the current request, rebuilt on each call. The subscription is kept in
+     * subj_disposable.
      */
     private var subj_receive: Observable<Response<QuestionData>>? = null
+    private var subj_disposable: Disposable? = null
+
+    override fun onDestroy() {
+        subj_disposable?.dispose()
+        super.onDestroy()
+    }
     /**
      * Posts "get_teacher_list" with the first roll number, runs the network call on io and handles
      * the result on the main thread. teacherList is set only for an HTTP success whose body status
@@ -417,7 +426,7 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
                 // login?.data!! throws if no data list was saved. The outer catch turns that into
                 // a log line.
                 subj_receive=apiInterface.get_subjects("get_teacher_list",QuestionBody(rollno = login?.data!!.get(0)?.rollNo))
-                subj_receive?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
+                subj_disposable = subj_receive?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                     { response ->
                          try {
                              if (response.isSuccessful) {
