@@ -103,8 +103,8 @@ open class ELVideoActivity : AppCompatActivity() {
                             Toast.makeText(this, getString(R.string.no_data_found), Toast.LENGTH_SHORT).show()
                             return@subscribe
                         }
-                        // With no chapter asked for, the first video is the one marked and played
-                        val adapter = YoutubeApiAdapter(this, list, videoId ?: list[0].topicId)
+                        // The first video is the one marked and played
+                        val adapter = YoutubeApiAdapter(this, list, list[0].topicId)
                         adapter.callback = YoutubeApiAdapter.videoUrlCallBack { url, _ -> play(url) }
                         binding.rec.adapter = adapter
                     } else {
