@@ -87,6 +87,13 @@ class MainActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
         context = this
     }
 
+    override fun onDestroy() {
+        if (context === this) {
+            context = null
+        }
+        super.onDestroy()
+    }
+
     val ONE = "one"
     val TWO = "two"
     val THREE = "three"
@@ -366,7 +373,8 @@ class MainActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
 
         /**
          * These are static fields that outlive any single activity instance. context holds onto
-         * the last started MainActivity, and it is reassigned in both onCreate and onStart.
+         * the last started MainActivity until it is destroyed, and it is reassigned in both
+         * onCreate and onStart.
          */
         var rl_notification_count: RelativeLayout? = null
         var notification_counter: TextView? = null
