@@ -36,13 +36,14 @@ class ELPartAdapter(private val context: Context, private var list: ArrayList<Bo
     }
 
     /**
-     * count flips on each bind of a matching row, so consecutive matches alternate part 1 and part
-     * 2 icons; which icon a row gets depends on bind order, not position, and rows that rebind
-     * after scrolling can swap.
+     * count flips on each match, so consecutive matches alternate part 1 and part 2 icons; count
+     * is rebuilt from the rows before position, so a row's icon depends on position, not bind order.
      */
     override fun onBindViewHolder(holder: childViewHolder, position: Int) {
         val data = list[position]
         holder.boardName.text = data.partName
+        count = flipsBefore(position)
+        holder.img.setImageResource(R.drawable.ic_logo)
 
         if (data.partName.contains("F.Sc (Medical)")) {
             if(count==0) {
@@ -109,11 +110,24 @@ class ELPartAdapter(private val context: Context, private var list: ArrayList<Bo
 
 
 
-        // A name matching no check keeps whatever icon the recycled view held before.
+        // A name matching no check shows the default logo.
         holder.itemView.setOnClickListener {
             callback.onComplete(data)
         }
 
+    }
+
+    private fun flipsBefore(position: Int): Int {
+        var flips = 0
+        for (i in 0 until position) {
+            val name = list[i].partName
+            if (name.contains("F.Sc (Medical)")) flips++
+            if (name.contains("F.Sc (Engineering)")) flips++
+            if (name.contains("F.CS", true)) flips++
+            if (name.contains("ICS", true)) flips++
+            if (name.contains("I.COM")) flips++
+        }
+        return flips % 2
     }
 
     override fun getItemCount(): Int {
