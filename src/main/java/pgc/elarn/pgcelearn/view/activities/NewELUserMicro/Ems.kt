@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -50,6 +51,7 @@ class Ems : AppCompatActivity() {
     var boardId: String?=null
     var boardName: String?=null
     private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
     /**
      * Lazy, so the service is first created when fetchProgrames runs.
      */
@@ -162,6 +164,11 @@ class Ems : AppCompatActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
 
 
     @SuppressLint("CheckResult")
@@ -185,6 +192,7 @@ class Ems : AppCompatActivity() {
                                 // With an empty body the loop runs zero times, so the completion
                                 // check is never reached and the adapter is never set.
                                 val list= response.body() as ArrayList<Programs>
+                                if (list.isEmpty()) loaderBoard?.visibility = View.GONE
 
                                 for (i in list) {
                                     // Each programme fires its own request, so the callbacks can
@@ -246,6 +254,9 @@ class Ems : AppCompatActivity() {
 
                                 }
 
+                            } else {
+                                loaderBoard?.visibility = View.GONE
+                                Toast.makeText(this@Ems, "Something went wrong...", Toast.LENGTH_SHORT).show()
                             }
                         }
 
@@ -257,6 +268,7 @@ class Ems : AppCompatActivity() {
 
                         Toast.makeText(this@Ems, "Something went wrong...", Toast.LENGTH_SHORT).show()
                     })
+            disposable?.let { disposables.add(it) }
 
         } else {
             Toast.makeText(this, "please check internet connection", Toast.LENGTH_SHORT).show()
@@ -290,10 +302,12 @@ class Ems : AppCompatActivity() {
 
                                 }
 
-                                // The callback runs only for a successful response and passes the
-                                // renamed parts.
+                                // A successful response passes the renamed parts; any other
+                                // status passes an empty list.
                                 callback.onComplete(newlistWithName)
 
+                            } else {
+                                callback.onComplete(arrayListOf<BoardParts>())
                             }
                         }
 
@@ -304,6 +318,7 @@ class Ems : AppCompatActivity() {
                         loaderBoard?.visibility = View.GONE
 
                     })
+            disposable?.let { disposables.add(it) }
 
         } else {
             // Offline, only the toast appears and the callback is not called, so this programme
