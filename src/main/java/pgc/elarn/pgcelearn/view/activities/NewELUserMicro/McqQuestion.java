@@ -68,4 +68,9 @@ public class McqQuestion {
 
         return qid.equals(mcqQuestion.qid);
     }
+
+    @Override
+    public int hashCode() {
+        return qid != null ? qid.hashCode() : 0;
+    }
 }
