@@ -220,6 +220,10 @@ class NewsAndEventsActivity : AppCompatActivity(), NewAndEventNamesAdapter.NewsE
                 startActivity(intent)
               })
 
+          } else {
+            findViewById<ShimmerLayout>(R.id.shimmer_view_container_events).visibility = View.GONE
+            findViewById<ShimmerLayout>(R.id.shimmer_view_container_events).stopShimmerAnimation()
+            toast(this, "something went wrong.")
           }
         }, { exception ->
           findViewById<ShimmerLayout>(R.id.shimmer_view_container_events).visibility = View.GONE
@@ -282,9 +286,14 @@ class NewsAndEventsActivity : AppCompatActivity(), NewAndEventNamesAdapter.NewsE
     // and finishes this activity.
     val intent = Intent(this, DashboardActivity::class.java)
     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-    overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     startActivity(intent)
+    overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     finish() }
+
+  override fun onDestroy() {
+    disposable?.dispose()
+    super.onDestroy()
+  }
 
   /**
    * Called by NewAndEventNamesAdapter for the cached list; it builds the same extras and flags as
