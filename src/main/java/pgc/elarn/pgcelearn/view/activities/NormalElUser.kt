@@ -138,6 +138,11 @@ class NormalElUser : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
         super.onStart()
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
 
     private fun setNavigationDrawer() {
         drawerLayout =  findViewById(R.id.drawer_view)
@@ -343,41 +348,41 @@ class NormalElUser : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
 
     private fun gotoNews() {
         val intent = Intent(this, NewsAndEventsActivity::class.java)
-        // Every goto helper uses the same flags and transition, then finish() so back does not
+        // Every goto helper uses the same clear flags and transition, then finish() so back does not
         // return to this screen.
         intent.setFlags( Intent. FLAG_ACTIVITY_CLEAR_TOP or Intent. FLAG_ACTIVITY_CLEAR_TASK)
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         startActivity(intent)
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         finish()
     }
     private fun gotoCampusNetwork() {
         val intent = Intent(this, PGCCampusNetworkActivity::class.java)
         intent.setFlags( Intent. FLAG_ACTIVITY_CLEAR_TOP or Intent. FLAG_ACTIVITY_CLEAR_TASK)
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         startActivity(intent)
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         finish()
     }
     private fun gotoProgrammes() {
         val intent = Intent(this, PGCCampusProgrammes::class.java)
         intent.setFlags( Intent. FLAG_ACTIVITY_CLEAR_TOP or Intent. FLAG_ACTIVITY_CLEAR_TASK)
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         startActivity(intent)
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         finish()
     }
     private fun goToDashboard() {
         val intent = Intent(this, DashboardActivity::class.java)
         intent.setFlags( Intent. FLAG_ACTIVITY_CLEAR_TOP or Intent. FLAG_ACTIVITY_CLEAR_TASK)
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         startActivity(intent)
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         finish()
     }
 
 
     private fun gotoLogin() {
         val intent = Intent ( this ,  MainActivity :: class. java )
-        intent.setFlags( Intent. FLAG_ACTIVITY_CLEAR_TOP or Intent. FLAG_ACTIVITY_CLEAR_TASK)
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        intent.setFlags( Intent. FLAG_ACTIVITY_NEW_TASK or Intent. FLAG_ACTIVITY_CLEAR_TOP or Intent. FLAG_ACTIVITY_CLEAR_TASK)
         startActivity( intent )
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         finish()
     }
 
@@ -395,9 +400,11 @@ class NormalElUser : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
             findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility = View.VISIBLE
             // The request runs on the IO scheduler and results arrive on the main thread, so both
             // callbacks can touch views directly.
+            disposable?.dispose()
             disposable = fetchboards.fetchBoards("General/GetBoards")?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                     Consumer { loginResponsebody: Response<List<Board>>? ->
+                        findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility = View.GONE
                         if (loginResponsebody != null && loginResponsebody.isSuccessful){
                             // The response body becomes the adapter's backing list.
                             val responseContent  = (loginResponsebody.body() as ArrayList<Board>)
@@ -418,8 +425,12 @@ class NormalElUser : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
                                 findViewById<RecyclerView>(R.id.board_recycler)?.layoutManager =  GridLayoutManager(ctx , 2)
                                 findViewById<RecyclerView>(R.id.board_recycler)?.adapter = adapter
                                 findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility = View.GONE
+                            } else {
+                                Toast.makeText(ctx, "No boards found", Toast.LENGTH_SHORT).show()
                             }
 
+                        } else {
+                            Toast.makeText(ctx, "Something Went wrong..", Toast.LENGTH_SHORT).show()
                         }},
                     Consumer { throwable: Throwable? ->
                         findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility = View.GONE
