@@ -177,10 +177,10 @@ class PGCCampusLocationActivity : AppCompatActivity(), OnMapReadyCallback {
     // Opens the given screen on a cleared task and closes this one
     private fun launchNewActivity(cls: Class<*>) {
         val intent = Intent(this, cls)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finish()
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
     private fun quitApplication() {
