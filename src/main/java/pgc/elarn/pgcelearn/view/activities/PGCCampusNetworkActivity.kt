@@ -108,8 +108,8 @@ class PGCCampusNetworkActivity : AppCompatActivity(), CampusNamesAdapter.CampusN
     private fun callApi() {
         shimmer_view_container.startShimmerAnimation()
         if (checkNetworkConnectivity(this)) {
-            // The Disposable is kept but never disposed, so a response arriving after the activity
-            // is gone still runs these callbacks against its views.
+            // The Disposable is kept and disposed in onDestroy, so a response arriving after the
+            // activity is gone does not run these callbacks against its views.
             disposable = campusNamesApiService.fetchCampusNames("campus-json-2/")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -292,6 +292,11 @@ class PGCCampusNetworkActivity : AppCompatActivity(), CampusNamesAdapter.CampusN
             ?.setNegativeButton("No") { dialog, id -> dialog?.cancel() }
         val alert = builder.create()
         alert?.show()
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     /**
