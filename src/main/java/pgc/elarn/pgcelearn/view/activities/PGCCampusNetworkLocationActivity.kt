@@ -106,6 +106,11 @@ class PGCCampusNetworkLocationActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_no_home_no_logout,menu)
         return super.onCreateOptionsMenu(menu)
@@ -151,7 +156,7 @@ class PGCCampusNetworkLocationActivity : AppCompatActivity() {
         for (param in params) {
             intent.putExtra(param.key, param.value)
         }
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         activity.startActivity(intent)
         activity.finish()
