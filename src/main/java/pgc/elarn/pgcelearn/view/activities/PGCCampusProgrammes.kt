@@ -116,6 +116,11 @@ class PGCCampusProgrammes : AppCompatActivity(), CampusNamesProgrammesAdapter.Ca
         }
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onCampusSelected(campusName: Model.CampusNamesProgrammes?) {
         // The extra named "campus_name" carries the campus id and "campus_title" the name; with a
         // null selection both extras become the text "null", because toString is called on the
@@ -209,8 +214,8 @@ class PGCCampusProgrammes : AppCompatActivity(), CampusNamesProgrammesAdapter.Ca
                         .subscribe(
                                 { result ->
                                     if (result.isSuccessful) {
-                                        // A reply that is not successful skips this block, so the
-                                        // shimmer keeps running and no list is shown.
+                                        // A reply that is not successful is handled by the else
+                                        // branch below.
                                         shimmer_view_container.visibility = View.GONE
                                         shimmer_view_container.stopShimmerAnimation()
                                         val resultList = result.body() as ArrayList<Model.CampusNamesProgrammes>
@@ -221,6 +226,15 @@ class PGCCampusProgrammes : AppCompatActivity(), CampusNamesProgrammesAdapter.Ca
                                         complexPreferences?.commit()
                                         campusNameAdapter = CampusNamesProgrammesAdapter(this, resultList, this)
                                         rv_campus_names.adapter = campusNameAdapter
+                                    } else {
+                                        shimmer_view_container.stopShimmerAnimation()
+                                        shimmer_view_container.visibility = View.GONE
+                                        toast("Something went wrong...")
+                                        btn_network_connect.visibility = View.VISIBLE
+                                        btn_network_connect.setOnClickListener {
+                                            btn_network_connect.visibility = View.GONE
+                                            callApi()
+                                        }
                                     }
                                 },
                                 { error ->
@@ -284,7 +298,7 @@ class PGCCampusProgrammes : AppCompatActivity(), CampusNamesProgrammesAdapter.Ca
         for (param in params) {
             newIntent.putExtra(param.key, param.value)
         }
-        newIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        newIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         startActivity(newIntent)
         // Finishing after startActivity means back never returns to this screen.
