@@ -186,7 +186,7 @@ class PGCCampusProgrammesDetails : AppCompatActivity(), CampusDetailsListener, A
                                 // returns to the campus list and finishes this screen.
                                 builder.setPositiveButton("OK") { _, _ ->
                                     val intent = Intent(this, PGCCampusProgrammes::class.java)
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                                     startActivity(intent)
                                     finish()
                                 }
@@ -226,7 +226,7 @@ class PGCCampusProgrammesDetails : AppCompatActivity(), CampusDetailsListener, A
                             builder.setCancelable(false)
                             builder.setPositiveButton("OK") { _, _ ->
                                 val intent = Intent(this, PGCCampusProgrammes::class.java)
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                                 startActivity(intent)
                                 finish()
                             }
@@ -259,7 +259,7 @@ class PGCCampusProgrammesDetails : AppCompatActivity(), CampusDetailsListener, A
     override fun onBackPressed() {
 
         val intent = Intent(this, PGCCampusProgrammes::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         startActivity(intent)
         finish()
@@ -294,7 +294,7 @@ class PGCCampusProgrammesDetails : AppCompatActivity(), CampusDetailsListener, A
                 // nothing.
                 if (st != "1") {
                     val intent = Intent(this, MainActivity::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                     startActivity(intent)
                     finish()
@@ -312,14 +312,14 @@ class PGCCampusProgrammesDetails : AppCompatActivity(), CampusDetailsListener, A
             R.id.home -> {
 
                 val intent = Intent(this, DashboardActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(intent)
                 finish()
             }
             android.R.id.home -> {
                 val intent = Intent(this, PGCCampusProgrammes::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(intent)
                 finish()
@@ -351,7 +351,7 @@ class PGCCampusProgrammesDetails : AppCompatActivity(), CampusDetailsListener, A
             SharedPrefUtil().saveSharedPrefValue(this, "status_logged_in", "")
             ApplicationUtils.clearLogin(this)
             val intent = Intent(this, DashboardActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
             startActivity(intent)
             finish()
@@ -383,5 +383,10 @@ class PGCCampusProgrammesDetails : AppCompatActivity(), CampusDetailsListener, A
      * Nothing to do here; the last shown content stays.
      */
     override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+
+    override fun onDestroy() {
+        disposible?.dispose()
+        super.onDestroy()
     }
 }
