@@ -51,7 +51,8 @@ class ChildAdapter constructor(private val context: Context, private val list: A
     override fun onBindViewHolder(holder: childViewHolder, position: Int)  {
         val item = list[position]
 
-        // Rows whose name is null or empty get none of their text or picture set.
+        // Rows whose name is null or empty get their text cleared and the placeholder picture.
+        holder.imageName.setImageResource(R.drawable.ic_logo)
         if(!item.name.isNullOrEmpty()) {
             holder.username.text=item.name
             holder.usernameAct.text=item.name
@@ -60,9 +61,13 @@ class ChildAdapter constructor(private val context: Context, private val list: A
             try {
                 if (!item.student_Pic.isNullOrEmpty())
                     // A value with no comma makes index 1 out of range. That exception, like a
-                    // failed decode, is swallowed and the image is left as it was.
+                    // failed decode, is swallowed and the placeholder is left.
                     holder.imageName.setImageBitmap(Base64ToBitmap(item.student_Pic!!.split(",")[1]))
             }catch (e: Exception){}
+        } else {
+            holder.username.text=""
+            holder.usernameAct.text=""
+            holder.campusName.text=""
         }
         // Set view click listener
        holder.itemView.setOnClickListener {
