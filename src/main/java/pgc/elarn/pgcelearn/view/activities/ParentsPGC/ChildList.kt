@@ -69,7 +69,7 @@ class ChildList : AppCompatActivity() {
             shareApp()
         else if (id==R.id.login) {
             val intent = Intent(this, MainActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
             startActivity(intent)
             finish()
@@ -81,7 +81,7 @@ class ChildList : AppCompatActivity() {
             // Restarts this screen with the task cleared, which reloads the child list from
             // preferences.
             val intent = Intent(this, ChildList::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
             startActivity(intent)
             finish()
@@ -109,7 +109,7 @@ class ChildList : AppCompatActivity() {
                     findViewById<RecyclerView>(R.id.recycler_child_list).adapter = adapter
                     val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                     findViewById<RecyclerView>(R.id.recycler_child_list).layoutManager = mLayoutManager
-                    findViewById<RecyclerView>(R.id.recycler_child_list).hasFixedSize()
+                    findViewById<RecyclerView>(R.id.recycler_child_list).setHasFixedSize(true)
                 }
 
             }
