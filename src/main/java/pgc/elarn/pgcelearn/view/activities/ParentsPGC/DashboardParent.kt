@@ -34,6 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.android.synthetic.main.activity_dashboard_parent.*
@@ -410,7 +411,7 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
         it.data!!.data.forEach {
             if (mutableListOf.size > 0) {
 
-                    if (!mutableListOf.contains(it.subject)) {
+                    if (mutableListOf.none { s -> s.equals(it.subject, ignoreCase = true) }) {
                         mutableListOf.add(it.subject!!)
                     }
 
@@ -533,7 +534,7 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
         // two decimals before it goes to the progress view.
         val toDouble = (marksObtainedTotal / totalMarksTotal) * 100
         Log.d(TAG, "setTotal: ")
-        progress_pgc_result?.setProgress(DecimalFormat("##.##").format(toDouble).toDouble())
+        progress_pgc_result?.setProgress(DecimalFormat("##.##", DecimalFormatSymbols(Locale.ROOT)).format(toDouble).toDouble())
 
     }
 
@@ -781,14 +782,18 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
                                         examId = examId!!.replace("#", "")
                                     }
                                     // The first entry supplies month, title and nextCall. A null
-                                    // in any of them throws, and that is caught outside.
-                                    callAssesmentDetailApi(
-                                        examId!!,
-                                        assesmentResponseMainModel!!.data!!.data!![0]!!.month!!,
-                                        data!!.rollNo!!,
-                                        assesmentResponseMainModel!!.data!!.data!![0]!!.title!!,
-                                        assesmentResponseMainModel!!.data!!.data!![0]!!.nextCall!!
-                                    )
+                                    // in any of them throws, and that is caught here.
+                                    try {
+                                        callAssesmentDetailApi(
+                                            examId!!,
+                                            assesmentResponseMainModel!!.data!!.data!![0]!!.month!!,
+                                            data!!.rollNo!!,
+                                            assesmentResponseMainModel!!.data!!.data!![0]!!.title!!,
+                                            assesmentResponseMainModel!!.data!!.data!![0]!!.nextCall!!
+                                        )
+                                    } catch (e: Exception) {
+                                        Log.d("TAG", "onNext: ")
+                                    }
 
                                     return
 
