@@ -76,10 +76,10 @@ class ForgotPasswordParent : AppCompatActivity() {
         for (params in list) {
             intent.putExtra(params.key, params.value)
         }
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finish()
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
     private fun RegisteringTheParent(){
@@ -105,6 +105,9 @@ class ForgotPasswordParent : AppCompatActivity() {
                 else {
                     Toast.makeText(this, "" + data!!.message , Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                findViewById<LottieAnimationView>(R.id.loader1).visibility = View.GONE
+                Toast.makeText(this, "something went wrong...", Toast.LENGTH_SHORT).show()
             }
         }, {
             findViewById<LottieAnimationView>(R.id.loader1).visibility = View.GONE
