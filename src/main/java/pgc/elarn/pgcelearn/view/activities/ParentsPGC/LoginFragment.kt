@@ -87,8 +87,10 @@ class LoginFragment : Fragment() {
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        if (requireActivity().isFinishing)
+        if (requireActivity().isFinishing) {
+            super.onActivityCreated(savedInstanceState)
             return
+        }
 
         onClickListeners()
         checkRemember()
@@ -228,9 +230,12 @@ class LoginFragment : Fragment() {
                             btn_login?.isEnabled = true
                             Toast.makeText(activity?.applicationContext, "Wrong credentials", Toast.LENGTH_SHORT).show()
                         } else {
-                            if (activity?.isFinishing!!)
+                            if (activity?.isFinishing == false)
                                 btn_login?.isEnabled = true
                         }
+                    } else {
+                        loader1?.visibility = View.GONE
+                        btn_login?.isEnabled = true
                     }
                 }
             ) { e ->
