@@ -40,6 +40,7 @@ import com.microsoft.windowsazure.messaging.NotificationHub
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.net.URL
@@ -84,6 +85,7 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
     internal var loginValue: PersonalInfo? = null
     private var personalObserve: Observable<Response<PersonalInfoData>>? = null
     private var userExistsObserver: Observable<Response<List<MicrosoftUserReceiver>>>? = null
+    private val disposables = CompositeDisposable()
     private val firebaseAnalytics: FirebaseAnalytics? = null
     private var sharedPrefUtils: SharedPrefUtil? = SharedPrefUtil()
     private var FCM_token: String = ""
@@ -155,7 +157,7 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
 
     /**
      * This runs after an interactive sign-in completes. When no account is returned, the loader is
-     * left visible and no request is made.
+     * hidden, the button is enabled again and no request is made.
      */
     private fun loadAccount() {
         if (mSingleAccountApp == null) {
@@ -167,6 +169,9 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
             override fun onAccountLoaded(activeAccount: IAccount?) {
                 if (activeAccount != null) {
                     doesThisUserExistsInElDb(activeAccount.username)
+                } else {
+                    (view?.findViewById(R.id.loader) as LottieAnimationView?)?.setVisibility(View.GONE)
+                    (view?.findViewById(R.id.pre_microsoft_login) as Button?)?.setEnabled(true)
                 }
             }
 
@@ -233,7 +238,11 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
                 intializeAuth()
             }
 
-            override fun onError(exception: MsalException) {}
+            override fun onError(exception: MsalException) {
+                (view?.findViewById(R.id.loader) as LottieAnimationView?)?.setVisibility(View.GONE)
+                (view?.findViewById(R.id.pre_microsoft_login) as Button?)?.setEnabled(true)
+                if (activity != null) Toast.makeText(activity, "Something went wrong...", Toast.LENGTH_SHORT).show()
+            }
         })
     }
 
@@ -261,8 +270,8 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Only accounts whose name ends in ".edu.pk" are looked up. Any other account gets no request,
-     * and the loader stays up with the button disabled.
+     * Only accounts whose name ends in ".edu.pk" are looked up. Any other account gets no request;
+     * the loader is hidden, the button enabled again and the account signed out.
      */
     private fun doesThisUserExistsInElDb(userName: String) {
         val userName1 = SenderMircroSoft(userName)
@@ -471,7 +480,18 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
                         if (activity != null) Toast.makeText(activity, "Unable to login", Toast.LENGTH_SHORT)
                             .show()
                     }
+                }?.let { disposables.add(it) }
+        } else {
+            (view?.findViewById(R.id.loader) as LottieAnimationView?)?.setVisibility(View.GONE)
+            (view?.findViewById(R.id.pre_microsoft_login) as Button?)?.setEnabled(true)
+            if (mSingleAccountApp != null) mSingleAccountApp!!.signOut(object :
+                ISingleAccountPublicClientApplication.SignOutCallback {
+                override fun onSignOut() {
+                    showDialog()
                 }
+
+                override fun onError(exception: MsalException) {}
+            })
         }
     }
 
@@ -570,7 +590,7 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
                                 // activity!! throws if the fragment has detached before the
                                 // response arrives.
                                 if (!activity!!.isFinishing) {
-                                    // Exceptions here, such as a null campus, are swallowed. In
+                                    // Exceptions here, such as a null campus, show a message. In
                                     // that case the user stays on this screen with the button
                                     // already enabled again.
                                     try {
@@ -614,6 +634,7 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
                                             showDialog()
                                         }
                                     } catch (e: java.lang.Exception) {
+                                        if (activity != null) Toast.makeText(activity, "Something went wrong...", Toast.LENGTH_SHORT).show()
                                     }
                                 }
                             }
@@ -650,7 +671,7 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
                         }
                     }
                     (view?.findViewById(R.id.loader) as LottieAnimationView?)?.setVisibility(View.GONE)
-                }
+                }?.let { disposables.add(it) }
         }
     }
 
@@ -693,6 +714,11 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
             return false
         }
         return true
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun showMicrosoftLogin(isLogin: Boolean) {
