@@ -47,6 +47,9 @@ class RegisterParent: AppCompatActivity(){
     private var resendTextView: TextView? = null
     var seconds = 60
     private var registerObsver: io.reactivex.Observable<Response<ParentRegisterModel>>? = null
+    private var registerDisposable: io.reactivex.disposables.Disposable? = null
+    private var resendDisposable: io.reactivex.disposables.Disposable? = null
+    private var countdownTimer: Timer? = null
 
     private var date: java.util.Date? = null
 
@@ -78,6 +81,13 @@ class RegisterParent: AppCompatActivity(){
         resumeYourWork()
 
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        registerDisposable?.dispose()
+        resendDisposable?.dispose()
+        super.onDestroy()
     }
 
     // Restores a running resend countdown and the entered CNIC saved before leaving this screen
@@ -128,7 +138,9 @@ class RegisterParent: AppCompatActivity(){
         shouldActivateRegisterButton(false)
         resendTextView!!.setTextColor(ContextCompat.getColor(this, R.color.main_color_grey_200))
         resendTextView!!.setEnabled(false)
+        countdownTimer?.cancel()
         val scheduler = Timer()
+        countdownTimer = scheduler
         // The task runs on the Timer's own thread. Every view update is posted to the UI thread,
         // and the first tick fires immediately with no delay.
         scheduler.scheduleAtFixedRate(object : TimerTask() {
@@ -278,7 +290,7 @@ class RegisterParent: AppCompatActivity(){
 
 
         registerObsver?.let {
-            it.subscribeOn(Schedulers.io())
+            registerDisposable = it.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.isSuccessful) {
@@ -316,6 +328,11 @@ class RegisterParent: AppCompatActivity(){
                             toast.show()
                         }
 
+                    } else {
+                        loader.setVisibility(View.GONE)
+                        shouldActivateRegisterButton(true)
+                        resendTextView!!.setEnabled(true)
+                        Toast.makeText(this,"something went wrong...",Toast.LENGTH_SHORT).show()
                     }
 
                 },
@@ -355,7 +372,7 @@ var cnic= username.text.toString()
 
 
         registerObsver?.let {
-            it.subscribeOn(Schedulers.io())
+            resendDisposable = it.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.isSuccessful) {
@@ -381,6 +398,10 @@ var cnic= username.text.toString()
                             toast.show()
                         }
 
+                    } else {
+                        loader.setVisibility(View.GONE)
+                        resendTextView!!.setEnabled(true)
+                        Toast.makeText(this,"something went wrong...",Toast.LENGTH_SHORT).show()
                     }
 
                 },
