@@ -58,6 +58,7 @@ class SplashActivity : AppCompatActivity() {
     private var duration: Long = 1000
     lateinit var dialog: Dialog
     private var sharedPrefUtils = SharedPrefUtil()
+    private var versionCheckStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,7 +164,11 @@ class SplashActivity : AppCompatActivity() {
         super.onResume()
         // With no connection, only a toast is shown and nothing navigates. The check runs again on
         // the next resume.
+        if (versionCheckStarted) {
+            return
+        }
         if (this.checkNetworkConnectivity()) {
+            versionCheckStarted = true
             getCurrentVersion_2()
         } else {
             Toast.makeText(this, CHECK_INTERNET, Toast.LENGTH_SHORT).show()
@@ -240,6 +245,7 @@ class SplashActivity : AppCompatActivity() {
                             if (currentVersion!!.toFloat() < latestVersion!!.toFloat()) {
 
                                 Log.d("TAG", "onPostExecute: ")
+                                versionCheckStarted = false
                                 this@SplashActivity.updateApplication()
                             } else {
                                 Log.d("TAG", "onPostExecute: ")
