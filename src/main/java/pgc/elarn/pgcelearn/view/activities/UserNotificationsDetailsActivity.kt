@@ -127,9 +127,9 @@ class UserNotificationsDetailsActivity : AppCompatActivity(){
     // Opens the given screen on a cleared task and closes this one
     private fun openAndFinish(target: Class<*>) {
         val intent = Intent(this@UserNotificationsDetailsActivity, target)
-        // Both clear flags are applied, so the target opens with the screens above it in the stack
-        // cleared.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // Both clear flags are applied with the new-task flag, so the target opens on a cleared
+        // task.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         startActivity(intent)
         finish()
