@@ -136,6 +136,7 @@ class AcadamicCalenderActivity : AppCompatActivity(), WeekAdapter.OnWeekSelected
 
         Log.d(TAG, "setWeekList: ")
         val tempList  = getSubjectList(rawlist)
+        tempList.removeAll { it.isEmpty() }
         Log.d(TAG, "setWeekList: ")
 
         // Subjects are ordered by the courseName of their first item; every item in a sublist
@@ -151,9 +152,9 @@ class AcadamicCalenderActivity : AppCompatActivity(), WeekAdapter.OnWeekSelected
             binding.subjectRecyclerview.smoothScrollToPosition(0)
         },300)
 
-        // Throws IndexOutOfBoundsException when the week has no items whose dateRange parses,
-        // because tempList is then empty; the same happens in setDate when the first subject list
-        // is empty.
+        // Subjects with no item whose dateRange parses were removed above; when none is left there
+        // is no date span to show, so nothing more is done.
+        if (tempList.isEmpty()) return
         val firstIndexList = tempList.get(0)
         setDate(firstIndexList)
 
@@ -312,6 +313,10 @@ class AcadamicCalenderActivity : AppCompatActivity(), WeekAdapter.OnWeekSelected
                         // reponseModel must be assigned before setData, which reads it to build
                         // the week list and select week 0.
                         this@AcadamicCalenderActivity.reponseModel = responseValue!!
+                        if (reponseModel.data.data.isEmpty()) {
+                            toast(getString(R.string.no_data_found))
+                            return
+                        }
                         setData()
 
                         val rawlist = reponseModel.data.data
@@ -336,7 +341,8 @@ class AcadamicCalenderActivity : AppCompatActivity(), WeekAdapter.OnWeekSelected
 
                         val calendar = Calendar.getInstance()
                         val simpleDateFormat = SimpleDateFormat("MMM yy")
-                        // Throws if no item's dateRange parses, since the list would be empty.
+                        // With no item whose dateRange parses there is no month span to show.
+                        if (tempItemModelList.isEmpty()) return
                         calendar.timeInMillis = tempItemModelList.get(0).dateInLong
                         val fistDate  = simpleDateFormat.format(calendar.timeInMillis)
 
