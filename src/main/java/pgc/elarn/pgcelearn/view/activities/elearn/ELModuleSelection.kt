@@ -132,9 +132,9 @@ class ELModuleSelection : AppCompatActivity(){
                 for (param in params) {
                     intent.putExtra(param.key, param.value)
                 }
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 finish()
             }
 
