@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import pgc.elarn.pgcelearn.R
@@ -36,6 +37,7 @@ import retrofit2.Response
 
 class ForgotPassword : AppCompatActivity() {
     private var registerObsver: Observable<Response<ForgotPasswordReciever>>? = null
+    private var disposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.forgot_password)
@@ -62,6 +64,11 @@ class ForgotPassword : AppCompatActivity() {
         return true
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun onTextWatcherListener() {
         val field = findViewById<EditText>(R.id.cnic)
         field.addTextChangedListener(MaskWatcher("#####-#######-#"))
@@ -70,7 +77,7 @@ class ForgotPassword : AppCompatActivity() {
     private fun requestPassword(){
         findViewById<LottieAnimationView>(R.id.loader1).visibility = View.VISIBLE
         registerObsver = ApiServicePGC.forgotPassword_create().forgotPassword("OnlineAdmission/GetPassword", ForgotPassSender(findViewById<EditText>(R.id.username).text.toString(),findViewById<EditText>(R.id.cnic).text.toString()))
-        registerObsver
+        disposable = registerObsver
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe(
@@ -105,7 +112,7 @@ class ForgotPassword : AppCompatActivity() {
                                     if (e.message.equals("java.lang.IllegalStateException: Expected BEGIN_OBJECT but was BEGIN_ARRAY at line 1 column 76 path \$[0].Data")) {
                                         toast(this@ForgotPassword, "Wrong Credentials")
                                     } else {
-                                        Toast.makeText(this@ForgotPassword, "Invalid username or cnic", Toast.LENGTH_SHORT).show()
+                                        toast(this@ForgotPassword, INTERNET_CONNECTION)
                                     }
                                 })
     }
