@@ -64,6 +64,9 @@ public class MCQActivity extends AppCompatActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         status.clear();
+        w_response = null;
+        c_response = null;
+        correct_ans = null;
     }
 
     private TextView tvChapterName;
