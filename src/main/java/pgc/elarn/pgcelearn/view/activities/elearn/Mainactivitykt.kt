@@ -239,9 +239,9 @@ class Mainactivitykt : AppCompatActivity(), View.OnClickListener{
         // Assigning flags replaces any flags set earlier, and clearing the task leaves the target
         // as the only activity.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         startActivity(intent)
         finish()
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
     @SuppressLint("WrongViewCast")
@@ -307,7 +307,7 @@ class Mainactivitykt : AppCompatActivity(), View.OnClickListener{
                     // Any network or read failure is caught and printed, so the task returns null
                     // instead of crashing.
                     val inputStream = URL("https://graph.facebook.com/" + imageId1 + "/picture?type=large ").openConnection().getInputStream()
-                    image = BitmapFactory.decodeStream(inputStream)
+                    image = inputStream.use { BitmapFactory.decodeStream(it) }
                     setImage(image)
                 } catch (e: Exception) {
                     e.printStackTrace()
