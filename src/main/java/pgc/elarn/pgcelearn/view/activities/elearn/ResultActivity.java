@@ -300,7 +300,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 
                 // Opens MainActivity in a cleared task and closes this screen.
                 Intent intent1 = new Intent(ResultActivity.this, MainActivity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent1);
                 finish();
                 return true;
@@ -334,7 +334,7 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
                         ApplicationUtils.clearLogin(ResultActivity.this);
 
                         Intent intent = new Intent(ResultActivity.this, DashboardActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                         startActivity(intent);
 
