@@ -73,6 +73,7 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
     private var TAG = OverAllActivity::class.java.simpleName
     private var list = ArrayList<String>()
     private lateinit var adapter: ExamReportAdapter
+    private var disposable: Disposable? = null
     /**
      * Matric and first-year totals copied from the first fetched record by sortData. setTotal
      * shows them in the header instead of per-subject sums.
@@ -206,7 +207,7 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<Response<GetExamResultResponse>> {
                         override fun onSubscribe(d: Disposable) {
-
+                            disposable = d
                         }
 
                         override fun onNext(response: Response<GetExamResultResponse>) {
@@ -308,6 +309,7 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
                 }
             }else{
                 isFirstTime=false
+                TYPE = TYPE_TEST
                 // The first render always uses the test grouping and clears the flag, so later tab
                 // changes pick the grouping from TYPE.
                 sortViaTestType(getExamResultResponse!!)
@@ -495,15 +497,15 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
     }
 
     /**
-     * Returns the distinct subject names in the order they first appear. The comparison is exact
-     * and case-sensitive, unlike the lowercase matching inside sortViaSubjectType.
+     * Returns the distinct subject names in the order they first appear. The comparison ignores
+     * case, like the lowercase matching inside sortViaSubjectType.
      */
     private fun getSubjectList(it: GetExamResultResponse): List<String> {
         val list: MutableList<String> = ArrayList()
         for (data in it.data.data) {
             if (list.size > 0) {
 
-                if (!list.contains(data.subject)) {
+                if (list.none { s -> s.lowercase(Locale.ROOT) == data.subject.lowercase(Locale.ROOT) }) {
                     list.add(data.subject)
                 }
             } else {
@@ -707,7 +709,7 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
                 // login data. This activity then finishes itself.
                 ApplicationUtils.clearLogin(this)
                 intent.addFlags(
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 )
                 startActivity(intent)
                 finish()
@@ -721,5 +723,10 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
      * before onCreate assigns the stored login.
      */
     private var loginValue: PersonalInfoData? = null
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
 
 }
