@@ -85,6 +85,7 @@ class SubjectWiseActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
      * Created on each getExamResult call and used only for the exam result request.
      */
     private var apiInterfaceAssesmentMain: PGCStudentApiInterface? = null
+    private var examResultDisposable: Disposable? = null
     /**
      * Holds the last response that had status "900" and a non-empty record list; sortData reads
      * it.
@@ -148,6 +149,11 @@ class SubjectWiseActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
         getData()
     }
 
+    override fun onDestroy() {
+        examResultDisposable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Reads the launch extras and starts the request. Any exception is only logged, so the screen
      * stays open but empty.
@@ -202,7 +208,9 @@ class SubjectWiseActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<Response<GetExamResultResponse>> {
-                            override fun onSubscribe(d: Disposable) {}
+                            override fun onSubscribe(d: Disposable) {
+                                examResultDisposable = d
+                            }
                             override fun onNext(value: Response<GetExamResultResponse>) {
                                 // A response that is not successful shows no toast; the loader is
                                 // hidden by onComplete or onError.
@@ -260,6 +268,13 @@ class SubjectWiseActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
             } catch (e: java.lang.Exception) {
                 Log.d(TAG, "onNext: ")
             }
+        } else {
+            binding.loader.visibility = View.GONE
+            Toast.makeText(
+                this@SubjectWiseActivity,
+                "No internet connection",
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
@@ -745,7 +760,8 @@ class SubjectWiseActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
                     // return to this results screen.
                     mainIntent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                                Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK or
+                                Intent.FLAG_ACTIVITY_NEW_TASK
                     )
                     startActivity(mainIntent)
                     finish()
