@@ -138,6 +138,7 @@ class TestThreeActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
      */
     var subject = arrayListOf<String>()
     private var loginValue: PersonalInfoData? = null
+    private var resultDisposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_test_three)
@@ -165,6 +166,11 @@ class TestThreeActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
         // loader runs.
         setToolbar()
         getData()
+    }
+
+    override fun onDestroy() {
+        resultDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun getData() {
@@ -217,6 +223,7 @@ class TestThreeActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(object : Observer<Response<GetExamResultResponse>> {
                         override fun onSubscribe(d: Disposable) {
+                            resultDisposable = d
 
                         }
 
@@ -273,6 +280,9 @@ class TestThreeActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
             } catch (e: Exception) {
                 Log.d(TAG, "onNext: ")
             }
+        } else {
+            binding.loader.visibility = View.GONE
+            Toast.makeText(this@TestThreeActivity, "No internet connection.", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -287,14 +297,14 @@ class TestThreeActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
     }
 
     /**
-     * Returns the distinct titles in the order they first appear, using an exact, case-sensitive
-     * match. For example, titles A, B, A, C give A, B, C.
+     * Returns the distinct titles in the order they first appear, matching titles ignoring letter
+     * case. For example, titles A, B, A, C give A, B, C.
      */
     private fun getTestList(it: GetExamResultResponse): List<String> {
         val testList = arrayListOf<String>()
         it.data.data.forEach { data ->
             if (testList.size > 0) {
-                if (!testList.contains(data.title)) {
+                if (testList.none { it.equals(data.title, ignoreCase = true) }) {
                     testList.add(data.title)
                 }
             } else testList.add(data.title)
@@ -940,7 +950,7 @@ class TestThreeActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
             // Login data is cleared before the dashboard starts. The flags ask to clear the
             // activities above the dashboard and the task, and finish then removes this screen.
             ApplicationUtils.clearLogin(this@TestThreeActivity)
-            dashboardIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            dashboardIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(dashboardIntent)
             finish()
         }
