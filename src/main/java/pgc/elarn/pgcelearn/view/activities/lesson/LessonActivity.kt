@@ -81,6 +81,11 @@ class LessonActivity : AppCompatActivity(), LessonAdapter.OnLessonClicked {
         return true
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onLessonClickedListener(position: Int, model: Topic) {
         try {
             isLoading = true
@@ -200,6 +205,9 @@ class LessonActivity : AppCompatActivity(), LessonAdapter.OnLessonClicked {
                             Log.i("uuid", uuid)
                             intent.putExtra("subjectName", "" + fullName)
                             startActivity(intent)
+                        } else {
+                            isLoading = false
+                            binding.loader.visibility = View.GONE
                         }
                     }, { error ->
                         isLoading = false
@@ -280,6 +288,8 @@ class LessonActivity : AppCompatActivity(), LessonAdapter.OnLessonClicked {
                                     callback.onComplete("")
                                 }
                             }
+                        } else {
+                            callback.onComplete("")
                         }
                     }, { error ->
                         callback.onComplete("")
