@@ -185,8 +185,7 @@ class Feedback : AppCompatActivity() {
                     }
 
                     override fun onNext(response: Response<feedbackReciever>) {
-                        // A failed status or empty body shows nothing; errors reaching onError are
-                        // ignored too.
+                        // A failed status or empty body shows nothing.
                         if (response.isSuccessful && response?.body() != null) {
                             toast("Thank you for your response.")
                             // The key is plain concatenation, e.g. id "12" and roll number "A7"
@@ -197,7 +196,7 @@ class Feedback : AppCompatActivity() {
                     }
 
                     override fun onError(e: Throwable) {
-
+                        toast("Could not submit feedback. Please try again.")
                     }
 
                     override fun onComplete() {
@@ -220,14 +219,14 @@ class Feedback : AppCompatActivity() {
                 // Clearing the task makes the dashboard the only activity left, both here and for
                 // the menu item.
                 val intent = Intent(this, DashboardActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(intent)
                 finish()
             }
             R.id.menu -> {
                 val intent = Intent(this, DashboardActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(intent)
                 finish()
@@ -278,7 +277,7 @@ class Feedback : AppCompatActivity() {
             // Login data is cleared before the dashboard is started, so the new task begins logged
             // out.
             ApplicationUtils.clearLogin(this)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             finish()
         }
