@@ -54,8 +54,8 @@ class AnnouncementAdapter(private val context: Context, private var list: ArrayL
 
     override fun onBindViewHolder(holder: childViewHolder, position: Int) {
         val data: NotificationRecieverModel.Data = list.get(position);
-        // Any failure while parsing or binding is swallowed, and the row keeps whatever a recycled
-        // holder last showed. The click listener is not set in that case either.
+        // Any failure while parsing or binding clears the row's content, and the click listener
+        // is still set in that case.
         try {
 
             val element: JsonElement = JsonParser().parse(data.notificationObject)
@@ -89,9 +89,9 @@ class AnnouncementAdapter(private val context: Context, private var list: ArrayL
             colors.add("#A1887F");
 
 
-            // Picks an index from 0 to 10, so the twelfth colour is never chosen. The same index
+            // Picks an index from 0 to 11, so any of the twelve colours can be chosen. The same index
             // sets both the title colour and the circle fill, so the two always match.
-            val i: Int = Random().nextInt(11 - 0) + 0
+            val i: Int = Random().nextInt(12 - 0) + 0
             val drawable = GradientDrawable()
             drawable.shape = GradientDrawable.OVAL
             drawable.setColor(Color.parseColor(colors.get(i)))
@@ -99,9 +99,8 @@ class AnnouncementAdapter(private val context: Context, private var list: ArrayL
 
 
 
-            // An image that is a PDF still goes to Glide here, because this test only checks for
-            // null or empty.
-            if(!obj.image.isNullOrEmpty()){
+            // An image that is a PDF does not go to Glide; it falls back to the letter circle.
+            if(!obj.image.isNullOrEmpty() && !isitPDF(obj.image)){
                 Glide.with(context).load(obj.image).into(holder.img)
                 holder.img2.visibility = View.GONE
                 holder.img.visibility = View.VISIBLE
@@ -111,12 +110,13 @@ class AnnouncementAdapter(private val context: Context, private var list: ArrayL
 
                 // Without an image, show the first two letters of the title on a coloured circle
                 if (obj.title.isNullOrEmpty()){
-
+                    holder.img2.text = ""
+                    holder.img2.background = drawable
                 }else{
-                    // A title of one character sets no text and no background, so img2 stays
-                    // visible with recycled content.
+                    // A title of one character shows that character on the coloured circle.
                     if (obj.title.length < 2){
-
+                        holder.img2.text = obj.title
+                        holder.img2.background = drawable
                     }else{
                         val s = obj.title.substring(0,2)
 
@@ -133,7 +133,16 @@ class AnnouncementAdapter(private val context: Context, private var list: ArrayL
             }
 
         } catch (ignore: Exception) {
-
+            holder.title.text = ""
+            holder.desc.text = ""
+            holder.date.text = ""
+            holder.img2.text = ""
+            holder.img.visibility = View.GONE
+            holder.attachment.visibility = View.GONE
+            holder.attachmentText.visibility = View.GONE
+            holder.itemView.setOnClickListener {
+                callback.onComplete(position, data.bulkNotificationId)
+            }
         }
 
     }
