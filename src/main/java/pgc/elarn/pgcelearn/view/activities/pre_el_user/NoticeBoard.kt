@@ -108,13 +108,18 @@ class NoticeBoard : AppCompatActivity() {
                 .getObject("login_data", PersonalInfoData::class.java)
             getNotifications()
         }catch ( e:Exception){
-
+            loader?.visibility = View.GONE
         }
 
     }
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -140,7 +145,7 @@ class NoticeBoard : AppCompatActivity() {
                 }
                 // CLEAR_TASK with the new intent makes the dashboard the only activity in the
                 // task, so back cannot return to this screen.
-                dashboard.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                dashboard.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(dashboard)
                 finish()
@@ -171,7 +176,7 @@ class NoticeBoard : AppCompatActivity() {
                 for (itemParams in passedParamsList) {
                     dashboard.putExtra(itemParams.key, itemParams.value)
                 }
-                dashboard.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                dashboard.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(dashboard)
                 finish()
@@ -198,7 +203,7 @@ class NoticeBoard : AppCompatActivity() {
             // Stored login is cleared before the dashboard is restarted as a fresh task and this
             // screen finishes.
             ApplicationUtils.clearLogin(this)
-            logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(logout)
             finish()
 
@@ -239,6 +244,7 @@ class NoticeBoard : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Response<NotificationRecieverModel>> {
                 override fun onSubscribe(d: Disposable) {
+                    disposable = d
                 }
 
                 override fun onError(e: Throwable) {
@@ -281,6 +287,7 @@ class NoticeBoard : AppCompatActivity() {
                                     Log.d(TAG, "onNext: ")
 
                                 }
+                                if (notification == null) continue
                                 if (notification!!.title == "Student Survey - Dec 2021 (A)") {
                                     Log.d(TAG, "onNext: ")
                                 }
@@ -403,7 +410,7 @@ class NoticeBoard : AppCompatActivity() {
         for (itemParams in passedParamsList) {
             dashboard.putExtra(itemParams.key, itemParams.value)
         }
-        dashboard.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        dashboard.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         startActivity(dashboard)
         finish()
