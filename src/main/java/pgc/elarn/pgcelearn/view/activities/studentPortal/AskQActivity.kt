@@ -179,9 +179,9 @@ class AskQActivity : AppCompatActivity(), View.OnClickListener {
             intent.putExtra(param.key, param.value)
         }
         // Assigning flags replaces any flags set on this intent earlier.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         activity.startActivity(intent)
+        activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         // Every caller in this class passes true, so this screen is always finished and back
         // cannot return to it.
         if (finish) {
