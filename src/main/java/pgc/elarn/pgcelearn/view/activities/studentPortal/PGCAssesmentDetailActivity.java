@@ -99,6 +99,7 @@ public class PGCAssesmentDetailActivity extends AppCompatActivity {
 
         if (loginValue.getPersonalInfo() != null &&
                 loginValue.getPersonalInfo().getData() != null &&
+                !loginValue.getPersonalInfo().getData().isEmpty() &&
                 loginValue.getPersonalInfo().getData().get(0).getStudent_Pic() != null) {
             imageUri = Uri.parse(loginValue.getPersonalInfo().getData().get(0).getStudent_Pic());
             img_student_profile.setImageURI(imageUri);
@@ -138,6 +139,7 @@ public class PGCAssesmentDetailActivity extends AppCompatActivity {
         // otherwise the layout text stays.
         if (loginValue != null && loginValue.getPersonalInfo() != null &&
                 loginValue.getPersonalInfo().getData() != null &&
+                !loginValue.getPersonalInfo().getData().isEmpty() &&
                 loginValue.getPersonalInfo().getData().get(0).getName() != null) {
 
             student_name.setText(loginValue.getPersonalInfo().getData().get(0).getName());
@@ -188,7 +190,7 @@ public class PGCAssesmentDetailActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, PGCAssesmentMainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
 
@@ -281,7 +283,7 @@ public class PGCAssesmentDetailActivity extends AppCompatActivity {
                         // after clearLogin has run.
                         Intent intent = new Intent(PGCAssesmentDetailActivity.this, DashboardActivity.class);
                         ApplicationUtils.clearLogin(PGCAssesmentDetailActivity.this);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
 
                         finish();
