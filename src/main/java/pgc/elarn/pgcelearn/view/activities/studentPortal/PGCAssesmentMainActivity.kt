@@ -39,6 +39,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -126,6 +127,7 @@ class PGCAssesmentMainActivity : AppCompatActivity() {
 
     private var loader: LottieAnimationView? = null
     private var round_img: ImageView?=null
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,13 +148,18 @@ class PGCAssesmentMainActivity : AppCompatActivity() {
         initView()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     private var userInfoModel: UserInfoModel? = null
 
     /**
      * Shows the loader and posts "StudentPortalGetExamTypeAll" with roll_no. On a successful
      * response whose status is "900", it either shows the "not available" alert or fills the
      * spinner and loads the details of the first entry. A null roll_no throws at
-     * Sender(roll_no!!), and the outer catch only logs it.
+     * Sender(roll_no!!), and the outer catch logs it and hides the loader.
      */
     private fun callPGCAssesmentMainApi2() {
         loader?.visibility = View.VISIBLE
@@ -174,6 +181,7 @@ class PGCAssesmentMainActivity : AppCompatActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<Response<ExamMainDetail?>?> {
                         override fun onSubscribe(d: Disposable) {
+                            disposables.add(d)
                         }
 
                         override fun onNext(response: Response<ExamMainDetail?>) {
@@ -247,7 +255,10 @@ class PGCAssesmentMainActivity : AppCompatActivity() {
                     })
             } catch (e: Exception) {
                 Log.d(TAG, "onNext: ")
+                loader?.visibility = View.GONE
             }
+        } else {
+            loader?.visibility = View.GONE
         }
     }
 
@@ -286,14 +297,14 @@ class PGCAssesmentMainActivity : AppCompatActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Response<ExamResult?>?> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
                     override fun onNext(response: Response<ExamResult?>) {
                         if (response.isSuccessful) {
                             if (response.body()?.data?.status == "900") {
                                 // If the first row has an empty subject, the method returns early
-                                // and keeps whatever was shown before. A null body or list throws
-                                // here, outside the try.
-                                if (response.isSuccessful && response.body()?.data?.data!![0].subject
+                                // and keeps whatever was shown before. A null body or an empty or
+                                // null list returns early the same way.
+                                if (response.isSuccessful && response.body()?.data?.data?.firstOrNull()?.subject
                                         .isNullOrEmpty()
                                 ) {
                                     return
@@ -496,22 +507,22 @@ class PGCAssesmentMainActivity : AppCompatActivity() {
              val intent = Intent(this, OverAllActivity::class.java)
             for (item in list)
                 intent.putExtra(item.key,item.value)
-            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             startActivity(intent)
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }else if(type == SUBECT_WISE)
         {
             val intent = Intent(this, SubjectWiseActivity::class.java)
             for (item in list)
                 intent.putExtra(item.key,item.value)
-            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             startActivity(intent)
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }else if(type == TEST_WISE)
         {
             val intent = Intent(this, TestThreeActivity::class.java)
             for (item in list)
                 intent.putExtra(item.key,item.value)
-            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             startActivity(intent)
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         }
     }
 
