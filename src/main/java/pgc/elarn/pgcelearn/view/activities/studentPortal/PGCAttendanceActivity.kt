@@ -102,6 +102,7 @@ class PGCAttendanceActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
      */
     private var isItParent: Boolean = false
     private var loader: LottieAnimationView? = null
+    private var attendanceDisposable: Disposable? = null
     lateinit var binding: ActivityAttendanceBinding
     lateinit var adapter: AttendanceMonthAdapter
     private var userInfoModel: UserInfoModel? = null
@@ -227,7 +228,9 @@ class PGCAttendanceActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
             )?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(object : Observer<Response<Attendance_data>> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        attendanceDisposable = d
+                    }
                     override fun onNext(attendanceModelsList1: Response<Attendance_data>) {
                         // An unsuccessful HTTP response, or a body whose status is not 900, is
                         // only logged. In that case onComplete hides the loader and the screen
@@ -319,7 +322,8 @@ class PGCAttendanceActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
         binding.leaveCountTextview.text = temp_leave.toString()
         binding.presentCountTextview.text = temp_present.toString()
         // Leaves are excluded from the base of the attendance percentage
-        val percnt = (temp_present * 100.0) / (temp_total - temp_leave)
+        val base = temp_total - temp_leave
+        val percnt = if (base > 0) (temp_present * 100.0) / base else 0.0
         // String.format uses the device's default locale, so the decimal separator can be a comma.
         val temp2 = String.format("%.2f",percnt).toString() +"%"
         Log.d(TAG, "calculateData: ")
@@ -393,7 +397,7 @@ class PGCAttendanceActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
             val home = Intent(applicationContext, DashboardParent::class.java)
             home.putExtra("student_pgc", "0")
             home.addFlags(
-                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             )
             startActivity(home)
             finish()
@@ -401,7 +405,7 @@ class PGCAttendanceActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
             val home = Intent(applicationContext, DashboardActivity::class.java)
             home.putExtra("student_pgc", "0")
             home.addFlags(
-                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             )
             startActivity(home)
             finish()
@@ -494,6 +498,11 @@ class PGCAttendanceActivity : AppCompatActivity(), AdapterView.OnItemSelectedLis
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) {}
+
+    override fun onDestroy() {
+        attendanceDisposable?.dispose()
+        super.onDestroy()
+    }
 
     companion object {
         /**
