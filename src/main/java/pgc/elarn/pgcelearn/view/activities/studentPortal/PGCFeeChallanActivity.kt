@@ -61,6 +61,7 @@ import retrofit2.Response
 class PGCFeeChallanActivity : AppCompatActivity() {
     private var progressDialogFeeChallan: ProgressDialog? = null
     private var apiInterfaceFeeChallan: PGCStudentApiInterface? = null
+    private var feeChallanDisposable: Disposable? = null
     private var feeChallanModel: FeeReciever? = null
     private var toolbarPGCFeeChallan: Toolbar? = null
     /**
@@ -134,6 +135,7 @@ class PGCFeeChallanActivity : AppCompatActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<Response<FeeReciever>> {
                         override fun onSubscribe(d: Disposable) {
+                            feeChallanDisposable = d
 
                         }
 
@@ -325,6 +327,11 @@ class PGCFeeChallanActivity : AppCompatActivity() {
             startActivity(intent)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        feeChallanDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun setToolbar() {
