@@ -307,9 +307,9 @@ class PGCTimeTableActivity : AppCompatActivity() {
     override fun onBackPressed() {
         val intent = Intent(this, if (this.intent.getStringExtra("parent") != null) DashboardParent::class.java else DashboardActivity::class.java)
         intent.putExtra("student_pgc", "0")
-        // CLEAR_TOP with CLEAR_TASK starts the dashboard in a fresh task, so this screen cannot be
-        // reached again with Back.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // NEW_TASK with CLEAR_TOP and CLEAR_TASK starts the dashboard in a fresh task, so this
+        // screen cannot be reached again with Back.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         finish()
     }
@@ -385,7 +385,7 @@ class PGCTimeTableActivity : AppCompatActivity() {
             userInfoModel!!.userName = ""
             val intent = Intent(this@PGCTimeTableActivity, DashboardActivity::class.java)
             ApplicationUtils.clearLogin(this@PGCTimeTableActivity)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
             finish()
         }
