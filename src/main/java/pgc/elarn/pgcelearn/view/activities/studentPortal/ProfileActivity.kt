@@ -109,6 +109,7 @@ class ProfileActivity : AppCompatActivity(), View.OnClickListener {
      * whole row list feeds the adapter.
      */
     private var boardInfoModel: BoardInfo? = null
+    private var boardInfoDisposable: Disposable? = null
     /**
      * Whole warning list from the last "900" response, handed to the adapter unchanged.
      */
@@ -382,6 +383,11 @@ class ProfileActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        boardInfoDisposable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Installs the toolbar as the action bar, so it runs after initView has bound
      * toolbarStudentProfile; the up button makes android.R.id.home reach onOptionsItemSelected.
@@ -421,7 +427,7 @@ class ProfileActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        boardInfoDisposable = d
                     }
 
                     // Only a successful HTTP response with a body is handled; other HTTP responses
