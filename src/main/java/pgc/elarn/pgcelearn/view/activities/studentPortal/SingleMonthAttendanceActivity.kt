@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import pgc.elarn.pgcelearn.R
 import pgc.elarn.pgcelearn.controller.interfaces.PGCStudentApiInterface
@@ -70,8 +71,7 @@ class SingleMonthAttendanceActivity : AppCompatActivity(), AttendanceDayAdapter.
     private var isItParent: Boolean = false
     lateinit var Student_ID: String
     /**
-     * Milliseconds in 24 hours (24 × 60 × 60 × 1000), the step getDatesBetween uses to walk from
-     * one day to the next.
+     * Milliseconds in 24 hours (24 × 60 × 60 × 1000).
      */
     private val ONE_DAY = 86400000L
     lateinit var adapter: AttendanceDayAdapter
@@ -90,6 +90,7 @@ class SingleMonthAttendanceActivity : AppCompatActivity(), AttendanceDayAdapter.
     lateinit var listOfStringDays: ArrayList<String>
 
     private var apiInterfaceAttendance: PGCStudentApiInterface? = null
+    private var attendanceDisposable: Disposable? = null
 
     /**
      * Per-day records from the response, each carrying its parsed AttendanceModel in data.
@@ -98,9 +99,9 @@ class SingleMonthAttendanceActivity : AppCompatActivity(), AttendanceDayAdapter.
 
     /**
      * Shared by parsing, formatting and the date walk, so all month strings must use the
-     * dd-MMM-yyyy pattern. It uses the default locale for month names.
+     * dd-MMM-yyyy pattern. It uses English month names.
      */
-    var simpleDateFormator = SimpleDateFormat("dd-MMM-yyyy")
+    var simpleDateFormator = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,6 +154,7 @@ class SingleMonthAttendanceActivity : AppCompatActivity(), AttendanceDayAdapter.
                 val listOfDates = getDatesBetween(Start_Date, End_Date)
                 listOfStringDays = getFormattedList(listOfDates)
             } catch (e: Exception) {
+                listOfStringDays = arrayListOf()
                 Log.d(TAG, "getData: ")
             }
             Log.d(TAG, "getData: ")
@@ -273,6 +275,7 @@ class SingleMonthAttendanceActivity : AppCompatActivity(), AttendanceDayAdapter.
             )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(object : Observer<Response<GetSingleMonthAttendanceResponse>> {
                     override fun onSubscribe(d: Disposable) {
+                        attendanceDisposable = d
                     }
 
                     override fun onNext(value: Response<GetSingleMonthAttendanceResponse>) {
@@ -388,8 +391,7 @@ class SingleMonthAttendanceActivity : AppCompatActivity(), AttendanceDayAdapter.
 
     /**
      * The end is exclusive. Walking from the first of a month to the first of the next gives one
-     * Date per day, for example 30 entries for a 30-day month. Each step adds a fixed ONE_DAY in
-     * milliseconds.
+     * Date per day, for example 30 entries for a 30-day month. Each step adds one calendar day.
      */
     private fun getDatesBetween(
         startDate: String,
@@ -405,7 +407,10 @@ class SingleMonthAttendanceActivity : AppCompatActivity(), AttendanceDayAdapter.
             dates++
             Log.d(TAG, "getDatesBetween: Dates  : " + Date(startDate))
             listofDates.add(Date(startDate))
-            startDate += ONE_DAY
+            val cal = Calendar.getInstance()
+            cal.timeInMillis = startDate
+            cal.add(Calendar.DATE, 1)
+            startDate = cal.timeInMillis
         }
         Log.d(TAG, "getDatesBetween: No of Dates  :" + dates)
         return listofDates
@@ -418,6 +423,11 @@ class SingleMonthAttendanceActivity : AppCompatActivity(), AttendanceDayAdapter.
     override fun onAttendanceDayClickedListener(position: Int, date: String, model: Data) {
         Log.d(TAG, "onAttendanceDayClickedListener: ")
         SubjectAttendanceDialog(this, date, model.data!!).show()
+    }
+
+    override fun onDestroy() {
+        attendanceDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initViews() {
