@@ -25,6 +25,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -79,6 +80,7 @@ class SubjectActivity : AppCompatActivity(), SubjectsAdapter.OnSubjectClicked {
      */
     private val fetchboards by lazy { ApiServicePGC.create2() }
     private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
     /**
      * Holds the raw subject list from the last successful subject response.
      */
@@ -122,6 +124,11 @@ class SubjectActivity : AppCompatActivity(), SubjectsAdapter.OnSubjectClicked {
         // Two columns, so subjects fill the grid two per row.
         binding.subjectRecyclerview.layoutManager = GridLayoutManager(this@SubjectActivity, 2)
         binding.subjectRecyclerview.adapter = subjectAdapter
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
 
@@ -242,6 +249,7 @@ class SubjectActivity : AppCompatActivity(), SubjectsAdapter.OnSubjectClicked {
                                     .show()
                             }
                         )
+                disposable?.let { disposables.add(it) }
             } else
                 Toast.makeText(this, "please check internet connection", Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
@@ -275,7 +283,8 @@ class SubjectActivity : AppCompatActivity(), SubjectsAdapter.OnSubjectClicked {
                             // callback unchanged.
                             var topicsDefault = response.body() as ArrayList<Topic>
                             callback.onComplete(topicsDefault)
-                        }
+                        } else
+                            callback.onComplete(arrayListOf<Topic>())
                     },
                     { err ->
                         try {
@@ -289,8 +298,11 @@ class SubjectActivity : AppCompatActivity(), SubjectsAdapter.OnSubjectClicked {
                         }
                     }
                 )
-        } else
+            disposable?.let { disposables.add(it) }
+        } else {
+            callback.onComplete(arrayListOf<Topic>())
             Toast.makeText(this, "please check internet connection", Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
@@ -440,7 +452,8 @@ class SubjectActivity : AppCompatActivity(), SubjectsAdapter.OnSubjectClicked {
             }
 
             // The child list is keyed by the header built for this same subject in this loop pass.
-            listDataChild!![listDataHeader!![i]] = list
+            if (listSorted[i].fullName != null)
+                listDataChild!![listDataHeader!!.last()] = list
             Log.d(TAG, "prepareListData: ")
         }
         Log.d(TAG, "prepareListData: ")
