@@ -50,9 +50,9 @@ class GetStarted : AppCompatActivity() {
         }
         appToolBar(this, login_toolbar, false,
                 false, false)
-        val htmlString = Html.fromHtml("<![CDATA[<body style=\"text-align:justify;color:#222222; \">" +
+        val htmlString = ("<body style=\"text-align:justify;color:#222222; \">" +
                 "We'd love to hear your feedback regarding your experience at Example Institute.<br>Your response will help us improve the quality of our education and campus facilities.<br>This survey will take just 3-4 minutes of your time and your response will be strictly confidential.<br>Kindly complete this survey and continue using the app.<br><br>All respondents will be entered into a lucky draw and selected winners will get a chance to win exciting prizes including bikes, tablets and gift hampers.<br><br>We thank you for your input!" +
-                "</body>]]>").toString()
+                "</body>")
         // A null base URL means the page has no origin for resolving relative links.
         getStartedWebview?.loadDataWithBaseURL(null, htmlString, "text/html", "utf-8", null)
         masterId =   intent.getStringExtra("SurveyMId")
