@@ -109,6 +109,11 @@ class Survey : AppCompatActivity() {
         onBackPressed()
         return true
     }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
     /**
      * Shows the loader, fetches on the io scheduler and delivers on the main thread; every path,
      * including thrown exceptions, hides the loader again.
@@ -117,20 +122,18 @@ class Survey : AppCompatActivity() {
         try {
             if (checkNetworkConnectivity(this)) {
                 loaderBoard?.visibility = View.VISIBLE
-                // The Disposable is kept but not disposed here, so a reply may still arrive after
-                // the activity finishes.
+                // The Disposable is kept so onDestroy can dispose it before the activity goes away.
                 disposable =fetchboards?.fetchAllSurveys("PublicDashBoard/GetAllSurvey")?.subscribeOn(
                         Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe({
                             if (it != null) {
-                                // An unsuccessful response does nothing, so the loader stays
-                                // visible and no message is shown.
+                                // An unsuccessful response hides the loader and shows a message.
                                 if (it.isSuccessful) {
                                     try {
                                         loaderBoard?.visibility = View.GONE
                                         val surveylist = it?.body()
                                         // A null body or data fails this cast; the inner catch
-                                        // only hides the loader and shows no message.
+                                        // hides the loader and shows a message.
                                         val array = surveylist?.data as ArrayList<Data>
                                         // An empty list leaves the recycler without an adapter, so
                                         // the screen stays blank.
@@ -152,7 +155,11 @@ class Survey : AppCompatActivity() {
                                         }
                                     } catch (exc: Exception) {
                                         loaderBoard?.visibility = View.GONE
+                                        Toast.makeText(this@Survey,"Something Went wrong..", Toast.LENGTH_SHORT).show()
                                     }
+                                } else {
+                                    loaderBoard?.visibility = View.GONE
+                                    Toast.makeText(this@Survey,"Something Went wrong..", Toast.LENGTH_SHORT).show()
                                 }
                             }
                         }, {
