@@ -24,4 +24,14 @@ public final class ExoPlaybackException extends Exception {
     public IOException getSourceException() {
         return getCause() instanceof IOException ? (IOException) getCause() : null;
     }
+
+    /** The failure behind a TYPE_RENDERER error (null for the other types). */
+    public Exception getRendererException() {
+        return type == TYPE_RENDERER ? (Exception) getCause() : null;
+    }
+
+    /** The failure behind a TYPE_UNEXPECTED error (null for the other types). */
+    public RuntimeException getUnexpectedException() {
+        return type == TYPE_UNEXPECTED ? (RuntimeException) getCause() : null;
+    }
 }

@@ -208,8 +208,6 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
             submitQuestion()
         }
 
-        registerReceiver()
-
     }
 
     /**
@@ -410,10 +408,10 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
                     Log.e("TAG", "TYPE_SOURCE: " + e.sourceException.message)
                 }
                 ExoPlaybackException.TYPE_RENDERER -> {
-                    Log.e("TAG", "TYPE_RENDERER: " + e.sourceException.message)
+                    Log.e("TAG", "TYPE_RENDERER: " + e.rendererException.message)
                 }
                 ExoPlaybackException.TYPE_UNEXPECTED -> {
-                    Log.e("TAG", "TYPE_UNEXPECTED: " + e.sourceException.message)
+                    Log.e("TAG", "TYPE_UNEXPECTED: " + e.unexpectedException.message)
                 }
             }
             return Pair.create(0, "")
@@ -448,6 +446,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun onStart() {
         super.onStart()
+        registerReceiver()
         if (Util.SDK_INT > 23) {
             initializePlayer()
             if (playerView != null) {
@@ -509,8 +508,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     /**
-     * The receiver is unregistered on every stop, but it is registered only in onCreate, so a
-     * stopped and restarted activity no longer receives error broadcasts.
+     * The receiver is unregistered on every stop and registered again in onStart.
      */
     override fun onStop() {
         super.onStop()
@@ -607,6 +605,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,
                     if (isBehindLiveWindow(e)) {
                         clearStartPosition()
                         initializePlayer()
+                        return
                     } else {
                         updateStartPosition()
                     }
