@@ -34,11 +34,12 @@ class BoardAdapter(private val boardInfoModels: List<BoardItem>, private val con
             val tempArray: List<String>? =
                 boardInfoModels[position].board?.split(",")
 
-            // A null board or one without a comma throws here; the catch leaves the row's text as
-            // it was, which may be a recycled row's text.
+            // A null board or one without a comma throws here; the catch then clears the row's
+            // text so a recycled row's text is not shown.
             holder.textViewClassBoardInfo.setText("${boardInfoModels[position].year}, ${tempArray!![1]}")
 
         } catch (e: Exception) {
+            holder.textViewClassBoardInfo.setText("")
         }
     }
 
