@@ -112,14 +112,14 @@ class CalendarInnerAdapter(
             val chapterTitle: List<String> = model.chapterName.split(".")
 
 
-            // With exactly two parts the text after the dot is shown without leading spaces, e.g.
-            // "3. Motion" gives "Motion"; with more parts all later parts are joined without the
-            // dots and not trimmed.
+            // The text after the first dot is shown without leading spaces, e.g.
+            // "3. Motion" gives "Motion"; with more parts all later parts are joined with their
+            // dots kept.
             if(chapterTitle.size > 1){
                 var chapTitleName = "";
                 if(chapterTitle.size >2){
                     for (i in 1..(chapterTitle.size - 1)) {
-                        chapTitleName += chapterTitle[i]
+                        chapTitleName += if (i == 1) chapterTitle[i].trimStart() else "." + chapterTitle[i]
                     }
                     Log.d(TAG, "onBindViewHolder: ")
                 }else{
