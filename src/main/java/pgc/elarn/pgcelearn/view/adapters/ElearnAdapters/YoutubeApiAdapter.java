@@ -37,6 +37,7 @@ public class YoutubeApiAdapter extends RecyclerView.Adapter<YoutubeApiAdapter.Vi
     private RelativeLayout previousRelative = null;
     private int index = 0;
     String t_id;
+    private boolean defaultPlayed = false;
 
 
     public YoutubeApiAdapter(Context context, List<ChapterVideoModel> list, String t_id) {
@@ -80,8 +81,9 @@ public class YoutubeApiAdapter extends RecyclerView.Adapter<YoutubeApiAdapter.Vi
 
         }
 
-        // Runs on every bind of the row whose topic id matches t_id, so scrolling it back into
-        // view fires the callback again. getTopicId() must not be null or this throws.
+        // Runs on every bind of the row whose topic id matches t_id; the callback fires only on
+        // the first such bind, so scrolling back doesn't replay it. getTopicId() must not be null
+        // or this throws.
         if (list.get(position).getTopicId().equalsIgnoreCase(t_id)) {
             // Before this, defaultImag is the row marked last; switching it to play keeps only one
             // pause icon on screen.
@@ -103,8 +105,10 @@ public class YoutubeApiAdapter extends RecyclerView.Adapter<YoutubeApiAdapter.Vi
             String finalurl = ApplicationUtils.getFormattedVideoLink(id);
             // With no callback set yet, a match during the first layout passes without notice and
             // is not retried until that row binds again.
-            if (callback != null)
+            if (callback != null && !defaultPlayed) {
+                defaultPlayed = true;
                 callback.onComplete(finalurl, id1);
+            }
         }
 
 
@@ -128,6 +132,7 @@ public class YoutubeApiAdapter extends RecyclerView.Adapter<YoutubeApiAdapter.Vi
 
                 String id = list.get(position).getVideLink();
                 String id1 =list.get(position).getTopicId();
+                t_id = id1;
                 String finalurl = ApplicationUtils.getFormattedVideoLink(id);
                 if (callback != null)
                     callback.onComplete(finalurl, id1);
