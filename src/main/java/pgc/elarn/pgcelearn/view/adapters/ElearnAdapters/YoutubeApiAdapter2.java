@@ -89,9 +89,9 @@ public class YoutubeApiAdapter2 extends RecyclerView.Adapter<YoutubeApiAdapter2.
             previousRelative = holder.relativeLayout;
             defaultImag = holder.show;
             String id1 =list.get(position).getTopicId();
-            // This branch formats the topic id, while the click handler formats getVideoLink(), so
-            // the two can give different urls for one row.
-            String finalurl = ApplicationUtils.getFormattedVideoLink(id1);
+            // This branch formats getVideoLink(), as the click handler does, so both give the same
+            // url for one row.
+            String finalurl = ApplicationUtils.getFormattedVideoLink(list.get(position).getVideoLink());
             if (callback != null)
                 callback.onComplete(finalurl, id1, 0);
 
