@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
+import java.util.Locale
 import pgc.elarn.pgcelearn.databinding.ItemAttendanceMonthLayoutBinding
 import pgc.elarn.pgcelearn.model.student_attendance.reciever_Data
 
@@ -17,7 +18,7 @@ class AttendanceMonthAdapter(
     var list: ArrayList<reciever_Data>,
     var onMonthSelected: OnMonthSelected
 ) : RecyclerView.Adapter<AttendanceMonthAdapter.MyHolder>() {
-    var simple = SimpleDateFormat("dd-MMM-yyyy")
+    var simple = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
     var simple123 = SimpleDateFormat("MMMM yyyy")
     class MyHolder(var binding: ItemAttendanceMonthLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -33,7 +34,7 @@ class AttendanceMonthAdapter(
         val l = list.get(position)
         try {
             // l.month is read as "dd-MMM-yyyy" and shown as e.g. "March 2024"; on a parse failure
-            // both texts keep their recycled values.
+            // the raw month value and its percentage are shown.
             val date = simple.parse(l.month)
             val manj = simple123.format(date)
             Log.d("TAG", "onBindViewHolder: ")
@@ -41,6 +42,8 @@ class AttendanceMonthAdapter(
             holder.binding.countTextview.text = "${l.percentage}%"
         } catch(ex:Exception){
             Log.d("TAG", "onBindViewHolder: ")
+            holder.binding.monthnameTextview.text = l.month
+            holder.binding.countTextview.text = "${l.percentage}%"
         }
         holder.binding.root.setOnClickListener {
             // Captures the bound position and model, which are stale if the list changes without
