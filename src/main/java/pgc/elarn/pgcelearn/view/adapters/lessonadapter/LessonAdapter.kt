@@ -45,10 +45,11 @@ class LessonAdapter(
         holder.binding.textTitleChild.text = modele.fullName
         try {
             // Integer division, so maxWatched 4 and remaining 10 gives 40; a null value or zero
-            // remaining throws and leaves the bar as it was.
+            // remaining throws and the bar is set to 0.
             val prog: Int = (modele.maxWatched!! * 100 / modele.remaining!!).toDouble().toInt()
             holder.binding.progressBar1.progress = prog
         }catch (_:Exception){
+            holder.binding.progressBar1.progress = 0
 
         }
 
