@@ -24,11 +24,12 @@ class ChaptersAdapter(
         return ChaptersAdapterViewHolder(view)
     }
     /**
-     * The checkbox is only set on click, so a recycled holder keeps the checked state of the row
-     * it showed before.
+     * The checkbox is set from selectedList on bind, so a recycled holder shows the state of the
+     * row it now displays, and is toggled on click.
      */
     override fun onBindViewHolder(holder: ChaptersAdapterViewHolder, position: Int) {
         holder.textViewClassBoardInfo.text = boardInfoModels[position].fullName
+        holder.checkbox.isChecked = selectedList.contains(position)
 
         // Toggles the row's selection and its checkbox
         holder.itemView.setOnClickListener {
