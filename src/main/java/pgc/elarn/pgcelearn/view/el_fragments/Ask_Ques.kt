@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -71,6 +72,7 @@ class Ask_Ques : Fragment() {
     private var expandableListAdapter: ExpandableChatHistoryListAdapter? = null
     private val fetchHistory by lazy { ApiServicePGC.createMain() }
     private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
     private var useriD: String? = null
     private var teachersList: ArrayList<String>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,7 +179,7 @@ class Ask_Ques : Fragment() {
                                         Toast.LENGTH_SHORT).show()
                                 }
                                 loader?.visibility = View.GONE
-                            })
+                            })?.let { d -> disposables.add(d) }
                         }
 
             } else {
@@ -220,8 +222,8 @@ class Ask_Ques : Fragment() {
                                     subj_data!!.data.data[_spinner!!.selectedItemPosition - 1].teacher_ID)
 
                                 // ask_q is both this method's name and a property holding the last
-                                // send Observable. The subscription result is not kept, so the
-                                // request is not cancelled when the view goes away.
+                                // send Observable. The subscription result is not kept, so a sent
+                                // question still completes when the view goes away.
                                 ask_q = ApiInterface.create()
                                     .Send_Question("send_question", body).also {
                                         it?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
@@ -372,6 +374,12 @@ class Ask_Ques : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        disposable?.dispose()
+        super.onDestroyView()
+    }
+
     private fun apiCall() {
         try {
             loader?.visibility = View.VISIBLE
@@ -388,9 +396,9 @@ class Ask_Ques : Fragment() {
 
                         if (it != null) {
                             if (it.isSuccessful && it.body() != null) {
-                                // The loader is hidden only on a successful, non-null response. A
-                                // null response or an unsuccessful one leaves it visible until the
-                                // error callback runs or another call is made.
+                                // The loader is hidden here on a successful, non-null response and
+                                // in the else branch below otherwise. A null response leaves it
+                                // visible until the error callback runs or another call is made.
                                 loader?.visibility = View.GONE
                                 val StudentChatList =
                                     (it.body() as StudentChat?)?.data as ArrayList<Data>
@@ -435,6 +443,11 @@ class Ask_Ques : Fragment() {
                                         i++
                                     } while (i < count)
                                 }
+                            } else {
+                                loader?.visibility = View.GONE
+                                Toast.makeText(requireContext(),
+                                    "Something went wrong...",
+                                    Toast.LENGTH_SHORT).show()
                             }
                         } else Log.d(TAG, "apiCall: ")
                     }, {
