@@ -29,6 +29,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -72,8 +73,8 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
 
     private var mToolbar:Toolbar? = null
     /**
-     * Group headers in display order; index i matches index i of the sorted subject list only when
-     * every subject has a non-null fullName.
+     * Group headers in display order; index i matches index i of the sorted subject list, and a
+     * subject with a null fullName gets an empty name.
      */
     private var listDataHeader: MutableList<GroupExpandableListView>? = null
     /**
@@ -97,6 +98,7 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
      * Each new subscription overwrites this, so it only ever refers to the most recent request.
      */
     private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
     /**
      * Starts true and becomes false only when the "isItPast" extra equals "true"; it chooses the
      * topic flag, the question endpoint and the "All" extra sent onward.
@@ -117,6 +119,7 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
      * initView runs first so the list view exists before any adapter is set.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.mcqs_all)
         userId =sharedPrefUtils?.getSharedPrefValue(this,
             "userId")
@@ -126,7 +129,6 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
         userInfoModel = AppSingletons.getUserInfo()
         initView()
         apiCall()
-        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -153,11 +155,10 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                     intent.putExtra(params.key, params.value)
                 }
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                // The transition is set before startActivity and finish, in the order the code
-                // already uses.
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+                // The transition is set after startActivity and finish.
                 startActivity(intent)
                 finish()
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
             }
             R.id.menu_log_out -> quitApplication(this)
             // The up arrow restarts DashboardActivity in a cleared task rather than simply going
@@ -169,9 +170,9 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                     intent.putExtra(params.key, params.value)
                 }
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(intent)
                 finish()
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
             }
         }
         return true
@@ -252,6 +253,7 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                         findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
                         Toast.makeText(this, "Something went wrong...",Toast.LENGTH_SHORT).show()
                     })
+                disposable?.let { disposables.add(it) }
             }else{
                 Toast.makeText(this, "please check internet connection", Toast.LENGTH_SHORT).show()
             }
@@ -284,6 +286,8 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                             // The body is cast to ArrayList, so the callback always gets a list
                             // that apiCall can store directly.
                             callback.onComplete(t.body() as ArrayList<Topic>)
+                        } else {
+                            callback.onComplete(arrayListOf<Topic>())
                         }
                     }
                 }, {
@@ -298,6 +302,7 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
 
                     }
                 })
+            disposable?.let { disposables.add(it) }
         }
         else{
             Toast.makeText(this, "please check internet connection", Toast.LENGTH_SHORT).show()
@@ -328,7 +333,7 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
 
             val listChild: MutableList<Topic>? = ArrayList<Topic>()
 
-            val fullName = listsubjectRoot[pos].fullName
+            val fullName = listsubjectRoot[pos].fullName ?: ""
             // Adding group header
             if (fullName != null) {
 
@@ -472,6 +477,9 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                                     intent.putExtra("subjectName", "" + fullName)
                                 startActivity(intent)
 
+                            } else {
+                                isLoading  = false
+                                findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
                             }
                         }
                     }, {
@@ -483,6 +491,7 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                         findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
                         Toast.makeText(this, "something went wrong", Toast.LENGTH_SHORT).show()
                     })
+                disposable?.let { disposables.add(it) }
             }else{
                 // With no network, the loader started by onChildClick is hidden here and the tap
                 // guard is released.
@@ -543,6 +552,8 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                                     // request goes ahead with an empty uuid.
                                     callback.onComplete("")
                                 }
+                            } else {
+                                callback.onComplete("")
                             }
                         }
                     }, {
@@ -550,8 +561,11 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                         callback.onComplete("")
                         var arrayListMcqsData =  arrayListOf<AttemptedQuestionsModelItem>()
                     })
+                disposable?.let { disposables.add(it) }
             }else{
-                // Offline, no callback runs, so the loader stays visible and isLoading stays true.
+                // Offline, no callback runs, so the loader is hidden and isLoading is cleared here.
+                isLoading = false
+                findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
                 Toast.makeText(this, "please check internet connection", Toast.LENGTH_SHORT).show()
             }
         }
@@ -585,8 +599,8 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
         // responses first, then questions. Any exception hides the loader.
         try {
             // Group positions index the sorted list because headers were built in the same order,
-            // and the topics come from the unfiltered hashmap lists.
-            val topics = hashmap!![this.list?.get(groupPosition)?.id]!!
+            // and the topics are the hashmap lists without Promo topics, as shown in the list.
+            val topics = hashmap!![this.list?.get(groupPosition)?.id]!!.filter { !it.fullName.equals("Promo") }
 
             if (topics[childPosition].fullName.equals("Promo")) {
                 return false
@@ -607,7 +621,7 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                     val param = "${topics[childPosition].id}:$userId:1"
                     val topicId = topics[childPosition].id
 
-                    fetchMCQQuestionsWithAnswer("General/GetQuestionWAnswers", param, topics[childPosition].fullName, list!![groupPosition].fullName,topicId, it.toString())
+                    fetchMCQQuestionsWithAnswer("General/GetQuestionWAnswers", param, topics[childPosition].fullName, (list!![groupPosition].fullName ?: ""),topicId, it.toString())
                 }
             } else {
 
@@ -617,7 +631,7 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                     // way.
                     val param = "${topics[childPosition].id}:P:0"
                     val topicId = topics[childPosition].id
-                    fetchMCQQuestionsWithAnswer("General/GetQuestionWAnswersBx", param, topics[childPosition].fullName, list!![groupPosition].fullName,topicId, it.toString())
+                    fetchMCQQuestionsWithAnswer("General/GetQuestionWAnswersBx", param, topics[childPosition].fullName, (list!![groupPosition].fullName ?: ""),topicId, it.toString())
                 }
             }
         }catch (e: Exception){
@@ -625,6 +639,11 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
         }
         // Always returns false, so the click is not marked as consumed.
         return false
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
 }
