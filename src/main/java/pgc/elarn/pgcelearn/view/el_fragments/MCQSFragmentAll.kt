@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import pgc.elarn.pgcelearn.R
@@ -55,6 +56,7 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
     private var userInfoModel: UserInfoModel? = null
     private var userId: String? = null
     private var disposable: io.reactivex.disposables.Disposable? = null
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.mcq_fragment_all, container, false)
@@ -66,6 +68,12 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        isLoading = false
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -105,9 +113,9 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
             view?.findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
             // call api
             if (checkNetworkConnectivity(requireActivity())) {
-                view?.findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
-                // The request body is userId and id joined by a colon.
-                val sender = Sender("$userId:$id")
+                view?.findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.VISIBLE
+                // The request body is userId and the topicId extra joined by a colon.
+                val sender = Sender("$userId:${requireActivity().intent.getStringExtra("topicId")}")
                 disposable = fetchboards
                     .fetchSubjects("General/GetMcqSubjects", sender)?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +126,7 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
                                 // The map is replaced on every subjects response, so chapters from
                                 // an earlier load never stay under a subject id.
                                 hashmap = HashMap()
-                                list = response.body() as ArrayList<Subject>
+                                list = (response.body() as ArrayList<Subject>).filter { it.fullName != null }.sortedWith(compareBy { it.orderNumber })
                                 // An empty or missing subject list ends here, and the expandable
                                 // list is never given an adapter.
                                 if (list.isNullOrEmpty()) {
@@ -142,6 +150,8 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
 
                                     }
                                 }
+                            } else {
+                                view?.findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
                             }
                         },
                         { error ->
@@ -151,6 +161,7 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
                                 toast.show()
                             }
                         })
+                disposable?.let { disposables.add(it) }
             } else {
                 activity?.let {
                     val toast = Toast.makeText(it, "please check internet connection", Toast.LENGTH_SHORT)
@@ -173,10 +184,12 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
                 ?.subscribe(
                     { response ->
                         if (response != null && response.isSuccessful) {
-                            // Only a successful reply calls the callback. A non-successful HTTP
-                            // response makes no call, so apiCall's counter does not advance for
-                            // it.
+                            // A successful reply passes its chapters to the callback. A
+                            // non-successful HTTP response reports an empty list, so apiCall's
+                            // counter still advances for it.
                             function.onComplete(response.body() as ArrayList<Topic>)
+                        } else {
+                            function.onComplete(arrayListOf<Topic>())
                         }
                     },
                     { error ->
@@ -189,6 +202,7 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
                         } catch (ex: Exception) {
                         }
                     })
+            disposable?.let { disposables.add(it) }
         } else {
             activity?.let {
                 val toast = Toast.makeText(it, "please check internet connection", Toast.LENGTH_SHORT)
@@ -366,6 +380,9 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
                             intent.putExtra("chapterName", "${subjName}")
                             intent.putExtra("subjectName", "${fullName}")
                             this@MCQSFragmentAll.startActivity(intent)
+                        } else {
+                            isLoading = false
+                            view?.findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
                         }
 
                     },
@@ -379,6 +396,7 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
                             toast.show()
                         }
                     })
+                disposable?.let { disposables.add(it) }
             } else {
                 isLoading = false
                 activity?.let {
@@ -406,7 +424,7 @@ class MCQSFragmentAll : Fragment(), ExpandableListView.OnChildClickListener {
 
     override fun onChildClick(expandableListView: ExpandableListView, view: View, i: Int, child: Int, l: Long): Boolean {
         try {
-            val list2 = hashmap!![list?.get(i)?.id]
+            val list2 = hashmap!![list?.get(i)?.id]?.filter { !it.fullName.equals("Promo") }
             // Chapters named exactly "Promo" (case-sensitive) open nothing; prepareListData leaves
             // them out of the child lists for the same reason.
             if (list2!![child].fullName.equals("Promo")) return false
