@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.novoda.merlin.Merlin
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -47,6 +48,7 @@ class SmartLearningVideoLecturesFragment : Fragment, ExpandableListView.OnChildC
     private var listDataHeader: MutableList<GroupExpandableListView>? = null
     private var listDataChild: HashMap<GroupExpandableListView, List<Topic>>? = null
     private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
 
     private var textViewToolbarTitle: TextView? = null
     private var toolbarELVideo: Toolbar? = null
@@ -107,10 +109,15 @@ class SmartLearningVideoLecturesFragment : Fragment, ExpandableListView.OnChildC
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun apiCall() {
         try {
-                // The loader is shown before the connectivity check. The offline branch does not
-                // hide it.
+                // The loader is shown before the connectivity check. The offline branch hides it
+                // again.
                 loader?.visibility = LottieAnimationView.VISIBLE
                 if (checkNetworkConnectivity(requireActivity())) {
                     loader?.visibility = LottieAnimationView.VISIBLE
@@ -134,6 +141,7 @@ class SmartLearningVideoLecturesFragment : Fragment, ExpandableListView.OnChildC
                                 // below start in this order, but their replies may come back in
                                 // any order.
                                 var sortedList = list!!.sortedBy { it.orderNumber }
+                                if (sortedList.isEmpty()) loader?.visibility = LottieAnimationView.GONE
                                 for (h in sortedList) {
                                     val id = h.id
                                     // collect each subject's chapters; build the list once all have arrived
@@ -154,6 +162,8 @@ class SmartLearningVideoLecturesFragment : Fragment, ExpandableListView.OnChildC
                                     }
                                 }
 
+                            } else {
+                                loader?.visibility = LottieAnimationView.GONE
                             }
                         }
                             , {
@@ -165,9 +175,11 @@ class SmartLearningVideoLecturesFragment : Fragment, ExpandableListView.OnChildC
                                     Toast.makeText(activity, "Something went wrong...", Toast.LENGTH_SHORT).show()
                                 }
                             })
+                    disposable?.let { disposables.add(it) }
 
 
                 } else {
+                    loader?.visibility = LottieAnimationView.GONE
                     activity?.let {
                         Toast.makeText(activity, "please check internet connection", Toast.LENGTH_SHORT).show()
                     }
@@ -191,6 +203,8 @@ class SmartLearningVideoLecturesFragment : Fragment, ExpandableListView.OnChildC
                         // prepareListData.
                         callback.onComplete(response.body() as ArrayList<Topic>)
 
+                    } else {
+                        callback.onComplete(arrayListOf<Topic>())
                     }
 
                 }
@@ -207,10 +221,12 @@ class SmartLearningVideoLecturesFragment : Fragment, ExpandableListView.OnChildC
                             ).show()
                         }
                     })
+            disposable?.let { disposables.add(it) }
 
         } else {
-            // When offline, no chapter request is made and the callback is never called for this
-            // subject.
+            // When offline, no chapter request is made and this subject is reported with no
+            // chapters.
+            callback.onComplete(arrayListOf<Topic>())
             activity?.let {
                 Toast.makeText(activity, "please check internet connection", Toast.LENGTH_SHORT).show()
             }
@@ -337,6 +353,8 @@ class SmartLearningVideoLecturesFragment : Fragment, ExpandableListView.OnChildC
                     ))
                 }
 
+            } else {
+                listDataHeader!!.add(GroupExpandableListView("", R.drawable.ic_subject_che))
             }
 
             // Adding child data, leaving out promo chapters
@@ -348,7 +366,7 @@ class SmartLearningVideoLecturesFragment : Fragment, ExpandableListView.OnChildC
                     topic.add(j)
             }
             // Chapters are keyed by the header at index i. This lines up with subject i because
-            // each subject with a name adds exactly one header above.
+            // each subject adds exactly one header above.
             listDataChild!![listDataHeader!![i]] = topic
         }
         // The adapter is created only while the fragment is attached to an activity. Without one,
