@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.novoda.merlin.Merlin
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -42,6 +43,7 @@ import retrofit2.Retrofit
 class VideoLecturesFragment : Fragment,ExpandableListView.OnChildClickListener{
 
     private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
     private var loader: LottieAnimationView? = null
     private var list: List<Subject>?=null
     private var merlin: Merlin?=null
@@ -107,6 +109,11 @@ class VideoLecturesFragment : Fragment,ExpandableListView.OnChildClickListener{
     override fun onPause() {
         super.onPause()
     }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
     private val fetchboards : ApiServicePGC by lazy {
         ApiServicePGC.create2()
     }
@@ -144,6 +151,10 @@ class VideoLecturesFragment : Fragment,ExpandableListView.OnChildClickListener{
                                 // Each subject's topics are requested separately, and replies may
                                 // arrive in any order. So topics are stored by subject id, and the
                                 // list is built from sortedList rather than in arrival order.
+                                if (sortedList.isEmpty()) {
+                                    prepareListData(sortedList)
+                                    loader?.visibility = View.GONE
+                                }
                                 sortedList.forEach { subject ->
                                     fetchTopics(subject.id){
                                         val list = it as ArrayList<Topic>
@@ -176,6 +187,7 @@ class VideoLecturesFragment : Fragment,ExpandableListView.OnChildClickListener{
                             toast.show()
                         }
                     })
+                disposable?.let { disposables.add(it) }
             } else {
                 if(activity!=null) {
                     val toast = Toast.makeText(
@@ -207,6 +219,8 @@ class VideoLecturesFragment : Fragment,ExpandableListView.OnChildClickListener{
                         val list = t.body() as ArrayList<Topic>
                        callback.onComplete(list)
 
+                    } else {
+                        callback.onComplete(ArrayList<Topic>())
                     }
 
                 }, {
@@ -219,7 +233,9 @@ class VideoLecturesFragment : Fragment,ExpandableListView.OnChildClickListener{
                         toast.show()
                     }
                 })
+            disposable?.let { disposables.add(it) }
         } else {
+            callback.onComplete(ArrayList<Topic>())
             if(activity!=null) {
                 val toast =
                     Toast.makeText(activity, "please check internet connection", Toast.LENGTH_SHORT)
@@ -254,7 +270,7 @@ class VideoLecturesFragment : Fragment,ExpandableListView.OnChildClickListener{
             var topics = ArrayList<Topic?>()
             // Each branch adds one header; the icon is chosen by the subject's name.
             if (subjects?.get(i)?.fullName == null) {
-                // a subject without a name gets no header
+                listDataHeader!!.add(GroupExpandableListView("", R.drawable.ic_subject_che))
             } else if (subjects?.get(i)?.fullName.equals("Chemistry", ignoreCase = true)) {
                 listDataHeader!!.add(
                     GroupExpandableListView(
