@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
@@ -44,6 +45,8 @@ class ELPgcFragment : Fragment() {
     lateinit var binding: ActivityNormalElUserBinding
     var adapter: ELBoardsAdapter? = null
     private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
+    private var boardReceiver: BroadcastReceiver? = null
     private val fetchboards by lazy {
         ApiServicePGC.create2()
     }
@@ -143,10 +146,9 @@ class ELPgcFragment : Fragment() {
         } catch (e: Exception) {
         }
         val filter = IntentFilter(BOARD_LISTENER)
-        // A new receiver object is registered on every onStart, and none is kept for
-        // unregistering.
-        LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(object : BroadcastReceiver() {
+        // A new receiver object is registered on every onStart and kept so that onStop can
+        // unregister it.
+        boardReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
                     if (intent != null) {
                         // -1 means the intent carried no position. In that case the selection and
@@ -175,8 +177,23 @@ class ELPgcFragment : Fragment() {
                     }
                     Log.d(TAG, "onReceive: ")
                 }
-            }, filter)
+            }
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(boardReceiver!!, filter)
         super.onStart()
+    }
+
+    override fun onStop() {
+        boardReceiver?.let {
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it)
+        }
+        boardReceiver = null
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     private fun getBoard(board: Board) {
@@ -192,8 +209,7 @@ class ELPgcFragment : Fragment() {
                 val fetchBoards =
                     fetchboards.fetchBoardProgramEx("General/GetBoardProgramsEx", boardProgramRequest)
 
-                // Each request assigns to the same disposable, so only the newest subscription
-                // stays referenced.
+                // Each request assigns to the same disposable and is also kept in disposables.
                 disposable = fetchBoards?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe({ response ->
@@ -230,6 +246,7 @@ class ELPgcFragment : Fragment() {
                         Log.d(TAG, "getBoard: ")
 
                     })
+                disposable?.let { disposables.add(it) }
 
             } else {
                 view?.findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility = View.GONE
@@ -303,6 +320,12 @@ class ELPgcFragment : Fragment() {
                                 view?.findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility =
                                     View.GONE
                             }
+                        } else {
+                            view?.findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility =
+                                View.GONE
+                            activity?.let { it1 ->
+                                Toast.makeText(it1, "Something Went wrong..", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }, {
                         view?.findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility =
@@ -315,6 +338,7 @@ class ELPgcFragment : Fragment() {
                             ).show()
                         }
                     })
+                disposable?.let { disposables.add(it) }
 
             } else {
                 view?.findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility = View.GONE
@@ -383,6 +407,7 @@ class ELPgcFragment : Fragment() {
 
                                                 // Only match once every program's parts have arrived
                                                 if (count == items.size) {
+                                                    view?.findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility = View.GONE
 
                                                     list1?.let { boardParts ->
                                                         list1?.size
@@ -469,6 +494,7 @@ class ELPgcFragment : Fragment() {
                         )
                             .show()
                     })
+                disposable?.let { disposables.add(it) }
             } else {
                 Toast.makeText(context, "please check internet connection", Toast.LENGTH_SHORT)
                     .show()
@@ -533,12 +559,15 @@ class ELPgcFragment : Fragment() {
                             list.add(programs)
                         }
                         callback.onComplete(list)
+                    } else {
+                        callback.onComplete(ArrayList<BoardParts>())
                     }
                 }, {
                     callback.onComplete(ArrayList<BoardParts>())
                     view?.findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility =
                         View.GONE
                 })
+            disposable?.let { disposables.add(it) }
         } else {
             Toast.makeText(
                 requireContext(),
