@@ -12,7 +12,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Calendar
+import java.util.Locale
 import pgc.elarn.pgcelearn.R
 import pgc.elarn.pgcelearn.controller.interfaces.PGCStudentApiInterface
 import pgc.elarn.pgcelearn.controller.networklayer.ApiClient
@@ -61,6 +63,7 @@ class EMSFragment : Fragment() {
             val rows = body.data?.data ?: return@load
             val present = rows.sumOf { it?.present ?: 0 }
             val counted = rows.sumOf { (it?.totalCount ?: 0) - (it?.leave ?: 0) }
+            if (counted == 0) return@load
             binding.attendanceTextview.text = String.format("%.2f", present.toDouble() * 100 / counted) + "%"
         }
         load(api.fetchChallanData("students_fee_list", sender)) { body ->
@@ -76,7 +79,7 @@ class EMSFragment : Fragment() {
             if (body.data?.status != "900" || rows.isEmpty()) return@load
             val obtained = rows.sumOf { it.obtained_Marks!!.toDouble() }
             val total = rows.sumOf { it.totalMarks!!.toDouble() }
-            binding.progressPgcResult.setProgress(DecimalFormat("##.##").format(obtained / total * 100).toDouble())
+            binding.progressPgcResult.setProgress(DecimalFormat("##.##", DecimalFormatSymbols(Locale.US)).format(obtained / total * 100).toDouble())
         }
     }
 
