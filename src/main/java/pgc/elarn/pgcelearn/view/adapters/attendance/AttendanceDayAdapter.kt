@@ -12,6 +12,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import pgc.elarn.pgcelearn.R
 import pgc.elarn.pgcelearn.databinding.ItemDayLayoutBinding
 import pgc.elarn.pgcelearn.model.attendance.month_attendance.Data
@@ -27,7 +28,7 @@ class AttendanceDayAdapter(
     var onAttendanceDayClicked: OnAttendanceDayClicked
 ) : RecyclerView.Adapter<AttendanceDayAdapter.MyHolder>() {
     private val TAG = "AttendanceDayAdapter"
-    var simpleDateFormator = SimpleDateFormat("dd-MMM-yyyy")
+    var simpleDateFormator = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
     var dateFormator = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
     var calendar = Calendar.getInstance()
 
