@@ -615,7 +615,7 @@ fun Activity.SessionExpire(msg:String,title:String){
             builder.setCancelable(false)
             builder.setPositiveButton("OK", DialogInterface.OnClickListener { dialog, which ->
                 val intent = Intent(context, DashboardActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 this@SessionExpire.startActivity(intent)
                 this@SessionExpire.finish()
             })

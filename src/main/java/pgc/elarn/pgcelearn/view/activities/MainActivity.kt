@@ -450,7 +450,7 @@ class MainActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
                 // instance comes up on the login tabs.
                 ApplicationUtils.clearLogin(this@MainActivity)
                 val intent = Intent(this@MainActivity, MainActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 startActivity(intent)
                 finish()

@@ -1145,7 +1145,7 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     val intent = Intent(this@DashboardParent.context, DashboardActivity::class.java)
                     intent.addFlags(
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     )
                     startActivity(intent)
                     finish()

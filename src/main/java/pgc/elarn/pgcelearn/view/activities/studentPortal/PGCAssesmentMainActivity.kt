@@ -686,7 +686,7 @@ class PGCAssesmentMainActivity : AppCompatActivity() {
 
             val intent = Intent(this, DashboardActivity::class.java)
             ApplicationUtils.clearLogin(this)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             finish()
 

@@ -402,7 +402,7 @@ class PGCFeeChallanActivity : AppCompatActivity() {
             userInfoModel!!.userName = ""
             val intent = Intent(this@PGCFeeChallanActivity, DashboardActivity::class.java)
             ApplicationUtils.clearLogin(this@PGCFeeChallanActivity)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             finish()
         }
