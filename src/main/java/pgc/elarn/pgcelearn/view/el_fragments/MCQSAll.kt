@@ -245,6 +245,8 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
                                     }
 
                                 }
+                            } else {
+                                findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
                             }
                         }
                     }, {
@@ -305,6 +307,7 @@ class MCQSAll : AppCompatActivity(), ExpandableListView.OnChildClickListener {
             disposable?.let { disposables.add(it) }
         }
         else{
+            callback.onComplete(arrayListOf<Topic>())
             Toast.makeText(this, "please check internet connection", Toast.LENGTH_SHORT).show()
         }
     }

@@ -249,6 +249,9 @@ class SubjectsCreateAll : AppCompatActivity(), ExpandableListView.OnChildClickLi
                                }
                            }
                         }
+                    } else {
+                        findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
+                        Toast.makeText(this,"Something went wrong...", Toast.LENGTH_SHORT).show()
                     }
                 },
                 {error ->
@@ -292,6 +295,8 @@ class SubjectsCreateAll : AppCompatActivity(), ExpandableListView.OnChildClickLi
 
 
                         callback.onComplete((response.body() as ArrayList<Topic>))
+                    } else {
+                        callback.onComplete(ArrayList<Topic>())
                     }
 
                 },
@@ -312,6 +317,7 @@ class SubjectsCreateAll : AppCompatActivity(), ExpandableListView.OnChildClickLi
                         }
                     })
         } else {
+            callback.onComplete(ArrayList<Topic>())
             Toast.makeText(this, "please check internet connection", Toast.LENGTH_SHORT).show()
         }
     }
@@ -539,6 +545,9 @@ class SubjectsCreateAll : AppCompatActivity(), ExpandableListView.OnChildClickLi
                                 intent.putExtra("subjectName","" + fullName)
                                 startActivity(intent)
 
+                            } else {
+                                isLoading = false
+                                findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
                             }
                         },
                         { error ->
@@ -559,6 +568,7 @@ class SubjectsCreateAll : AppCompatActivity(), ExpandableListView.OnChildClickLi
                 findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
             }
         } catch (e: Exception) {
+            isLoading = false
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show()
             findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
         }

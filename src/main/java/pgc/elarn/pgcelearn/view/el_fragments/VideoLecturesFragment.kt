@@ -122,7 +122,8 @@ class VideoLecturesFragment : Fragment,ExpandableListView.OnChildClickListener{
         try {
 
             loader?.visibility = View.VISIBLE
-            // When there is no connection, no request is made and only a toast is shown.
+            // When there is no connection, no request is made; the loader is hidden and a toast
+            // is shown.
             if (checkNetworkConnectivity(requireActivity())) {
                 loader?.visibility = View.VISIBLE
                 var intent = requireActivity().intent
@@ -171,6 +172,8 @@ class VideoLecturesFragment : Fragment,ExpandableListView.OnChildClickListener{
                                         }
                                     }
                                 }
+                            } else {
+                                loader?.visibility = View.GONE
                             }
                         }
 
@@ -189,6 +192,7 @@ class VideoLecturesFragment : Fragment,ExpandableListView.OnChildClickListener{
                     })
                 disposable?.let { disposables.add(it) }
             } else {
+                loader?.visibility = View.GONE
                 if(activity!=null) {
                     val toast = Toast.makeText(
                         activity,

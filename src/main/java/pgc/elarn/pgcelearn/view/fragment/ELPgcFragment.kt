@@ -213,6 +213,7 @@ class ELPgcFragment : Fragment() {
                 disposable = fetchBoards?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe({ response ->
+                        view?.findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility = View.GONE
                         Log.d(TAG, "getBoard: ")
 
                         val body = response.body()
@@ -243,6 +244,7 @@ class ELPgcFragment : Fragment() {
                             }
                         }
                     }, {
+                        view?.findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility = View.GONE
                         Log.d(TAG, "getBoard: ")
 
                     })
@@ -376,6 +378,7 @@ class ELPgcFragment : Fragment() {
                 disposable = fetchProgrammes?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe({ response ->
+                        view?.findViewById<LottieAnimationView>(R.id.loaderBoard)?.visibility = View.GONE
                         if (response != null && response.isSuccessful) {
                             programs = response.body() as ArrayList<Programs>
                             var count = 0

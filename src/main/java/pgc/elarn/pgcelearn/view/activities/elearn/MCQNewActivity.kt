@@ -129,6 +129,9 @@ class MCQNewActivity : AppCompatActivity(), View.OnClickListener {
         // the next instance.
         super.onDestroy()
         status.clear()
+        w_response = null
+        c_response = null
+        correct_Ans = null
     }
 
     override fun onStart() {

@@ -260,8 +260,7 @@ class LessonActivity : AppCompatActivity(), LessonAdapter.OnLessonClicked {
                             // so the questions are always fetched.
                             if (dataList.isEmpty()) {
                                 // The callback must run on every path except the offline one; the
-                                // offline path only shows a toast, so the loader set by the click
-                                // handler stays visible.
+                                // offline path hides the loader itself and clears isLoading.
                                 callback.onComplete("")
                                 return@subscribe
                             } else {
@@ -298,6 +297,8 @@ class LessonActivity : AppCompatActivity(), LessonAdapter.OnLessonClicked {
                     })
 
             } else {
+                isLoading = false
+                binding.loader.visibility = View.GONE
                 Toast.makeText(this, "please check internet connection", Toast.LENGTH_SHORT).show()
 
             }
