@@ -168,8 +168,9 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
      */
     private val PLAY_SERVICES_RESOLUTION_REQUEST = 9000
     /**
-     * Static state shared across instances and kept after this activity finishes. context is
-     * reassigned in both onCreate and onStart.
+     * Static state shared across instances and kept after this activity finishes, except context,
+     * which is cleared when its activity is destroyed. context is reassigned in both onCreate and
+     * onStart.
      */
     companion object {
         var context: Context?=null
@@ -411,6 +412,9 @@ class DashboardActivity : AppCompatActivity(), ViewAnimator.ViewAnimatorListener
 
     override fun onDestroy() {
         subj_disposable?.dispose()
+        if (context === this) {
+            context = null
+        }
         super.onDestroy()
     }
     /**

@@ -134,6 +134,15 @@ class PGCCampusNetworkActivity : AppCompatActivity(), CampusNamesAdapter.CampusN
                             CampusNamesAdapter(this, array, this)
                         rv_campus_names.adapter = campusNameAdapter
 
+                    } else {
+                        shimmer_view_container.stopShimmerAnimation()
+                        shimmer_view_container.visibility = View.GONE
+                        toast(this, "something went wrong...")
+                        btn_network_connect.visibility = View.VISIBLE
+                        btn_network_connect.setOnClickListener {
+                            btn_network_connect.visibility = View.GONE
+                            callApi()
+                        }
                     }
                 }, { error ->
                     toast(this, "something went wrong...")

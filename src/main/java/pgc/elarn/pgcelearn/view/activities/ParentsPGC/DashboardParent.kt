@@ -317,8 +317,9 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
                 message.text = it?.rollNo
                 date.text = it?.campus
                 // student_Pic holds a data URI such as "data:image/png;base64,<payload>", so the
-                // part after the first comma is decoded. A malformed value is ignored and the
-                // previous image stays.
+                // part after the first comma is decoded. A missing or malformed value leaves the
+                // default logo.
+                img.setImageResource(R.drawable.ic_logo)
                 if (!it?.student_Pic.isNullOrEmpty()) {
                     try {
                         val split = it?.student_Pic!!.split(",")
@@ -884,7 +885,7 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
                                     // An empty subject in the first row is treated as no result.
                                     // The method returns with the loader still shown until
                                     // onComplete.
-                                    if (it?.body()?.data?.data?.get(0)?.subject.isNullOrEmpty()) {
+                                    if (it?.body()?.data?.data?.firstOrNull()?.subject.isNullOrEmpty()) {
                                         return
                                     }
                                 }
@@ -906,7 +907,7 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
                                     //percentage
 
                                     progress_pgc_result?.setProgress(
-                                        DecimalFormat("##.##").format(total_per).toDouble()
+                                        DecimalFormat("##.##", DecimalFormatSymbols(Locale.ROOT)).format(total_per).toDouble()
                                     )
                                 } catch (e: Exception
                                 ) {
@@ -1016,10 +1017,10 @@ class DashboardParent : AppCompatActivity(), ViewAnimator.ViewAnimatorListener {
             totalcount = totalcount + it?.totalCount!!
         }
 
+        val base = totalcount - leaves
         val total = String.format(
             "%.2f",
-            present.toDouble() * 100 / (totalcount
-                .toDouble() - leaves.toDouble())
+            if (base > 0) present.toDouble() * 100 / base.toDouble() else 0.0
         )
         Log.d("TAG", "calculateData: ")
         attendance_textview.text = "$total%"

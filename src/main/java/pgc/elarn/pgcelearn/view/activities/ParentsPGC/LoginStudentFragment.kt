@@ -223,11 +223,13 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * If the MSAL client is not ready yet, this returns without hiding the loader or enabling the
-     * button again.
+     * If the MSAL client is not ready yet, this hides the loader, enables the button again and
+     * returns.
      */
     private fun intiateMircrosoftLogin() {
         if (mSingleAccountApp == null) {
+            (view?.findViewById(R.id.loader) as LottieAnimationView?)?.setVisibility(View.GONE)
+            (view?.findViewById(R.id.pre_microsoft_login) as Button?)?.setEnabled(true)
             return
         }
         /**
@@ -253,9 +255,11 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
                 loadAccount()
             }
 
-            // Errors are ignored here, so the loader stays visible and the button stays disabled
-            // after a failed authentication.
-            override fun onError(error: String) {}
+            // A failed authentication hides the loader and enables the button again.
+            override fun onError(error: String) {
+                (view?.findViewById(R.id.loader) as LottieAnimationView?)?.setVisibility(View.GONE)
+                (view?.findViewById(R.id.pre_microsoft_login) as Button?)?.setEnabled(true)
+            }
             override fun onCancel() {
                 if (activity != null) Toast.makeText(
                     activity,

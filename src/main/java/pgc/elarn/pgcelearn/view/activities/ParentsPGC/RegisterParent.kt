@@ -216,12 +216,12 @@ class RegisterParent: AppCompatActivity(){
         for (it in list) {
             intent.putExtra(it.key, it.value)
         }
-        // CLEAR_TASK together with CLEAR_TOP starts MainActivity on a fresh task, so this screen
-        // is not left underneath it.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        // NEW_TASK with CLEAR_TASK starts MainActivity on a fresh task, so this screen is not
+        // left underneath it.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finish()
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
 

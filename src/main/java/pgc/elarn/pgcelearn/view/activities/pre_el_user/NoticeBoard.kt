@@ -102,13 +102,14 @@ class NoticeBoard : AppCompatActivity() {
         appToolBar(this, findViewById(R.id.dashboard_toolbar),true,true,false)
 
         // Any exception while reading "login_data" from the "cp" preferences, or while starting
-        // the request, is swallowed, and the screen stays without a list.
+        // the request, hides the loader and shows a message; the screen stays without a list.
         try{
             loginValue = ComplexPreferences.getComplexPreferences(getContext(), "cp", 0)
                 .getObject("login_data", PersonalInfoData::class.java)
             getNotifications()
         }catch ( e:Exception){
             loader?.visibility = View.GONE
+            toast("Something went wrong...")
         }
 
     }

@@ -188,8 +188,8 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
     }
 
     private fun getExamResult() {
-        // The loader is hidden only by the response callbacks. Without a network connection, no
-        // request is made and nothing here hides it.
+        // The loader is hidden by the response callbacks, or, without a network connection, by
+        // the else branch below.
         binding.loader.visibility = View.VISIBLE
 
         if (isNetworkAvailable(this)) {
@@ -251,6 +251,13 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
                 Log.d(TAG, "onNext: ")
             }
 
+        } else {
+            binding.loader.visibility = View.GONE
+            Toast.makeText(
+                this@OverAllActivity,
+                "No internet connection",
+                Toast.LENGTH_SHORT
+            ).show()
         }
 
     }
@@ -517,15 +524,15 @@ class OverAllActivity : AppCompatActivity(), ExamReportAdapter.OnSubjectReportCl
     }
 
     /**
-     * Returns the distinct test titles in the order they first appear, using exact, case-sensitive
-     * comparison.
+     * Returns the distinct test titles in the order they first appear. The comparison ignores
+     * case, like the lowercase matching inside sortViaTestType.
      */
     private fun getTestList(it: GetExamResultResponse): List<String> {
         val list: MutableList<String> = ArrayList()
         for (data in it.data.data) {
             if (list.size > 0) {
 
-                if (!list.contains(data.title)) {
+                if (list.none { s -> s.lowercase(Locale.ROOT) == data.title.lowercase(Locale.ROOT) }) {
                     list.add(data.title)
                 }
             } else {

@@ -463,8 +463,8 @@ class SubjectWiseActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
     }
 
     /**
-     * Removes duplicate subject names by exact string and keeps first-seen order. For subjects A,
-     * B, A, B, C it returns [A, B, C].
+     * Removes duplicate subject names ignoring case, as sortViaSubjectType matches them, and keeps
+     * first-seen order. For subjects A, B, A, b, C it returns [A, B, C].
      */
     private fun getSubjectList(examResultResponse: GetExamResultResponse): List<String> {
         val subjectTypeList = ArrayList<String>()
@@ -472,7 +472,7 @@ class SubjectWiseActivity : AppCompatActivity(), TestAdapter.OnItemSelected {
             // Both branches add an unseen subject; the size check only skips contains on the empty
             // list.
             if (subjectTypeList.size > 0) {
-                if (!subjectTypeList.contains(subjectType.subject)) {
+                if (subjectTypeList.none { it.equals(subjectType.subject, ignoreCase = true) }) {
                     subjectTypeList.add(subjectType.subject)
                 }
             } else {
