@@ -213,6 +213,8 @@ class ParentAndPortalTest : AppTest() {
             open("ll_result_block", PGCAssesmentMainActivity::class.java)
             report("over_all_btn", OverAllActivity::class.java)
             assertTrue(screen().containsAll(tests))
+            val rows = host.front!!.findViewById<RecyclerView>(R.id.subject_recycler_view)
+            assertTrue((0 until rows.childCount).none { rows.getChildAt(it).findViewById<View>(R.id.matric_layout)?.isShown == true })
             host.front!!.findViewById<TabLayout>(R.id.dashboard_tabs).getTabAt(1)!!.select()
             host.run(500)
             assertTrue(screen().containsAll(subjects) && !screen().contains(tests[0]))

@@ -63,7 +63,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun unknownAccountAndOtherCampusGetTheNotRegisteredDialog() {
-        for (account in listOf("nobody@hadaf-lhr.edu.pk", "20510004@city-gulberg.edu.pk")) {
+        for (account in listOf("nobody@hadaf-lhr.edu.pk", "20510004@city-gulberg.edu.pk", "ayesha.khan@gmail.com")) {
             assertTrue(signIn(account) is MainActivity)
             assertTrue(host.dialogTexts().any { it.contains("not registered") })
             assertEquals("", status())

@@ -88,6 +88,7 @@ class VideoAndPastPaperTest : AppTest() {
             assertEquals(screen, host.runUntil { screen.isInstance(it) }?.javaClass)
             host.run(1000)
             assertTrue(screen().containsAll(listOf("Vector Addition", "Scalar and Vector Products")))
+            assertTrue((host.front as ELVideoActivity).binding.playerView.player?.playWhenReady == true)
             tap("Scalar and Vector Products")
             val playerView = (host.front as ELVideoActivity).binding.playerView
             assertTrue(playerView.player!!.playWhenReady)
