@@ -33,6 +33,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
     private var lastFront: Activity? = null
     private var toastsSeen = 0
     private var lastDialog: android.app.Dialog? = null
+    private var crash: Throwable? = null
 
     /** Everything that left the app: intents for other apps (browser, dialer, share sheet, store). */
     val outside = ArrayList<Intent>()
@@ -50,6 +51,9 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         // As on a phone, a spinner tells its listener of a new selection at its next layout, with the row's view.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         installPhoneApps()
+        // As on a phone, an exception that reaches the main thread's handler (RxJava hands on those
+        // that its consumers throw) ends the app; here it ends the run that was going on.
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crash = e }
     }
 
     /** The apps that a phone has beside this one (browser, store, dialer, mail, camera and the system's
@@ -100,6 +104,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
             val step = minOf(left, 50L)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            crash?.let { crash = null; throw AssertionError("the app crashed", it) }
             drawFrame()
             pump()
             left -= step
