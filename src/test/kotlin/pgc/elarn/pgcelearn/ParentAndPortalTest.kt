@@ -203,6 +203,17 @@ class ParentAndPortalTest : AppTest() {
     }
 
     @Test
+    fun anExamWithoutSubjectRowsKeepsTheResultsOpenAndTheNextExamShows() {
+        signInFromTheStart("20420003@hadaf-fsd.edu.pk")
+        open("ll_result_block", PGCAssesmentMainActivity::class.java)
+        val spinner = host.front!!.findViewById<Spinner>(R.id.result_type_spinner)
+        assertEquals(3, spinner.count)
+        spinner.setSelection(1)
+        host.run(1500)
+        assertEquals(listOf("84", "100", "Pass", 4), result())
+    }
+
+    @Test
     fun theThreeReportsShowTheResultsByTestAndBySubject() {
         val chemistry = mapOf("Ayesha Khan" to listOf("19/25", "21/25", "58/75"), "Bilal Khan" to listOf("11/25", "7/25", "30/75"))
         val midTerm = mapOf("Ayesha Khan" to listOf("66/75", "58/75", "71/75", "55/75", "60/75", "41/50"),
