@@ -278,7 +278,7 @@ final class ElApi {
             boards.add(J.o("board", p.get(0).getAsString(), "year", p.get(1).getAsString()));
         }
         return J.o("answers", GSON.toJson(J.a(answers)), "difficultylevel", J.s(q, "level"), "fullquestion", J.s(q, "text"),
-                "qid", J.s(q, "qid"), "questiontype", "MCQ", "boards", GSON.toJson(J.a(boards)));
+                "qid", J.s(q, "qid"), "questiontype", "MCQ", "boards", boards.isEmpty() ? null : GSON.toJson(J.a(boards)));
     }
 
     /** "topic:user:1" all MCQs of a chapter; "topic:P:0" its past-paper MCQs; "c1,c2::N" a test of N MCQs from chapters. */

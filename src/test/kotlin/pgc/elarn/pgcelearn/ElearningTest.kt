@@ -79,7 +79,7 @@ class ElearningTest : AppTest() {
         tap("See explanation")
         assertTrue("Charge is measured in coulombs (C)." in screen())
         press("nextMcq", "backMcq", "nextMcq", "nextMcq")
-        assertTrue(screen().containsAll(listOf("3/3", "Q no : 3In a medium of relative permittivity εr the Coulomb force F becomes:")))
+        assertTrue(screen().containsAll(listOf("3/3", "Q no : 3In a medium of relative permittivity εr the Coulomb force F becomes:", "2021,  Gujranwala")))
         answer("F/εr")
         assertTrue("Correct" in screen())
         host.click("endTest")

@@ -2,6 +2,7 @@ package pgc.elarn.pgcelearn
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.view.WindowManager
 import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -112,6 +113,7 @@ class SignInTest : AppTest() {
         assertEquals("Invalid username or cnic", ShadowToast.getTextOfLatestToast())
         submit("20310001", "35202-5566778-2")
         assertTrue(screen().contains("Ayesha@2025"))
+        assertEquals(WindowManager.LayoutParams.FLAG_SECURE, screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
     }
 
     @Test

@@ -10,7 +10,7 @@ data class GenericModel(
     val Institute_List: List<Institute>,
     val Group_List: List<Group>,
     val Religion_List: List<Religion>,
-    val Board_List: List<Boards>,
+    val Board_List: List<Board>,
     val Year_List: List<Year>,
     val Nationality_List: List<Nationality>,
     val Degree_List: List<Degree>,

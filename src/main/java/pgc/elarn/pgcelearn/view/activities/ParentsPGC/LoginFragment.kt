@@ -204,7 +204,7 @@ class LoginFragment : Fragment() {
                                     if (it.isNotEmpty()) {
                                         it.forEach { child ->
                                             val className: String =
-                                                ApplicationUtils.removeSpaces(child.class_2?.lowercase()!!)
+                                                ApplicationUtils.removeSpaces(child.class_2?.lowercase())
                                             Log.d(TAG, "parentLogin: ")
                                             if (className == "part-i") {
                                                 Log.d(TAG, "parentLogin: ")
@@ -217,7 +217,7 @@ class LoginFragment : Fragment() {
                                 }
 
                                 if (cList.isEmpty()) {
-                                    cList.addAll(childList!!)
+                                    childList?.let { cList.addAll(it) }
                                 }
                                 if (cList.isNotEmpty()) {
                                     complexPreferences.putObject("childernList", cList)

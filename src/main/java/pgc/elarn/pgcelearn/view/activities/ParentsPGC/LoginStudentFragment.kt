@@ -835,12 +835,11 @@ class LoginStudentFragment : Fragment(), View.OnClickListener {
                             sessionLower + yearLower + clasLower,
                             rollNumberLower
                         )
-                        // The tags are sent as a single comma-joined string, not as separate
-                        // values.
+                        // Each tag is sent as a separate value; the joined string is only logged.
                         val myList = TextUtils.join(",", tags)
                         Log.i("tags", myList)
 
-                        regID = hub.register(FCM_token.toString(), myList, "Android", "PGC").registrationId
+                        regID = hub.register(FCM_token.toString(), *tags, "Android", "PGC").registrationId
                         resultString = "New NH Registration Successfully - RegId : $regID"
                         sharedPreferences!!.edit().putString("registrationID", regID).apply()
                         sharedPreferences!!.edit().putString("FCMtoken", FCM_token).apply()

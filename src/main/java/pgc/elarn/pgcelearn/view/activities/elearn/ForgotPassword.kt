@@ -3,6 +3,7 @@ package pgc.elarn.pgcelearn.view.activities.elearn
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -40,6 +41,8 @@ class ForgotPassword : AppCompatActivity() {
     private var disposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // FLAG_SECURE keeps the recovered password out of screenshots and the recent-apps preview.
+        window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         setContentView(R.layout.forgot_password)
 
         rorate_Clockwise(this@ForgotPassword,findViewById<ImageView>(R.id.round_img))

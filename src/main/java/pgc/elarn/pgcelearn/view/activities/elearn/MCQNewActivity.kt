@@ -312,7 +312,7 @@ class MCQNewActivity : AppCompatActivity(), View.OnClickListener {
 
             counter?.text = "${inc + 1}/${model?.size}"
             findViewById<TextView>(R.id.attemptedMcqs)?.text = "Attempted MCQs ${attempted + 1}/${model?.size}"
-            // The board row is only hidden here; questions with boards fill it below.
+            // The board row is hidden here; questions with boards fill it and show it again below.
             if (list?.get(inc)?.mcqQuestion?.boards.isNullOrEmpty()) {
                 findViewById<RecyclerView>(R.id.board_recycler)?.visibility = View.GONE
             }
@@ -332,6 +332,7 @@ class MCQNewActivity : AppCompatActivity(), View.OnClickListener {
                 val adapter = BoardAdapter(chart_array, this)
                 findViewById<RecyclerView>(R.id.board_recycler)?.adapter = adapter
                 findViewById<RecyclerView>(R.id.board_recycler)?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+                findViewById<RecyclerView>(R.id.board_recycler)?.visibility = View.VISIBLE
             } catch (e: Exception) {
             }
 
